@@ -1,0 +1,169 @@
+package com.symevia.environmentmonitor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.symevia.environmentmonitor.R;
+
+/**
+ * Holds the views of R.layout.activity_select_bluetooth_wifi. Its ids and types match
+ * ActivitySelectApWifiBinding, but the two layouts are separate, so an edit to one does not carry
+ * to the other.
+ */
+public final class ActivitySelectBluetoothWifiBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button goNext;
+
+  @NonNull
+  public final HeaderLayoutBinding header;
+
+  @NonNull
+  public final ImageView ivWifiModify;
+
+  @NonNull
+  public final RelativeLayout rlSettingWifi;
+
+  @NonNull
+  public final LinearLayout rlWifi;
+
+  @NonNull
+  public final RelativeLayout rlWifiInfo;
+
+  @NonNull
+  public final RelativeLayout rlWifiModify;
+
+  @NonNull
+  public final TextView tvKeepPass;
+
+  @NonNull
+  public final TextView tvWifiName;
+
+  private ActivitySelectBluetoothWifiBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button goNext, @NonNull HeaderLayoutBinding header,
+      @NonNull ImageView ivWifiModify, @NonNull RelativeLayout rlSettingWifi,
+      @NonNull LinearLayout rlWifi, @NonNull RelativeLayout rlWifiInfo,
+      @NonNull RelativeLayout rlWifiModify, @NonNull TextView tvKeepPass,
+      @NonNull TextView tvWifiName) {
+    this.rootView = rootView;
+    this.goNext = goNext;
+    this.header = header;
+    this.ivWifiModify = ivWifiModify;
+    this.rlSettingWifi = rlSettingWifi;
+    this.rlWifi = rlWifi;
+    this.rlWifiInfo = rlWifiInfo;
+    this.rlWifiModify = rlWifiModify;
+    this.tvKeepPass = tvKeepPass;
+    this.tvWifiName = tvWifiName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectBluetoothWifiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectBluetoothWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added below only on request, so it is never attached
+    // twice.
+    View root = inflater.inflate(R.layout.activity_select_bluetooth_wifi, parent, false);
+    // Passing true with a null parent throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectBluetoothWifiBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.go_next;
+      Button goNext = rootView.findViewById(id);
+      if (goNext == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      // The header is bound through HeaderLayoutBinding, which throws on its own missing children.
+      View header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
+
+      id = R.id.iv_wifi_modify;
+      ImageView ivWifiModify = rootView.findViewById(id);
+      if (ivWifiModify == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_setting_wifi;
+      RelativeLayout rlSettingWifi = rootView.findViewById(id);
+      if (rlSettingWifi == null) {
+        break missingId;
+      }
+
+      // rlWifi is a LinearLayout in this layout even though its siblings named rl are
+      // RelativeLayouts; the lookup type has to match the layout.
+      id = R.id.rl_wifi;
+      LinearLayout rlWifi = rootView.findViewById(id);
+      if (rlWifi == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_wifi_info;
+      RelativeLayout rlWifiInfo = rootView.findViewById(id);
+      if (rlWifiInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_wifi_modify;
+      RelativeLayout rlWifiModify = rootView.findViewById(id);
+      if (rlWifiModify == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_keep_pass;
+      TextView tvKeepPass = rootView.findViewById(id);
+      if (tvKeepPass == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wifi_name;
+      TextView tvWifiName = rootView.findViewById(id);
+      if (tvWifiName == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a ConstraintLayout.
+      return new ActivitySelectBluetoothWifiBinding((ConstraintLayout) rootView, goNext,
+          binding_header, ivWifiModify, rlSettingWifi, rlWifi, rlWifiInfo, rlWifiModify,
+          tvKeepPass, tvWifiName);
+    }
+    // Reached only through a break, naming the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
