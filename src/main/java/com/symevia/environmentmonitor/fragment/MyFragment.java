@@ -16,6 +16,7 @@ import com.symevia.environmentmonitor.entity.CheckSoftwareVersionModel;
 import com.symevia.environmentmonitor.entity.LoginModel;
 import com.symevia.environmentmonitor.preferences.PreferenceDao;
 import com.symevia.environmentmonitor.retrofit.Interface.BaseUserSus;
+import com.symevia.environmentmonitor.retrofit.retrofit.PoliceBaseUrl;
 import com.symevia.environmentmonitor.ui.QuestionListActivity;
 import com.symevia.environmentmonitor.ui.UserInfoActivity;
 import com.symevia.environmentmonitor.ui.about.AboutActivity;
@@ -186,9 +187,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             dialog.dismiss();
 
                             UpdateAppUtils updateAppUtils = new UpdateAppUtils();
-                            // The returned url is added to a fixed host and port, so the server is
+                            // The returned url is added to the download host (PoliceBaseUrl), so the server is
                             // expected to return a path that starts with a slash.
-                            updateAppUtils.update(getActivity(), "https://envcat.example:8372" + model.url);
+                            updateAppUtils.update(getActivity(), PoliceBaseUrl.getDownloadHost() + model.url);
                         }
 
                         @Override

@@ -9,7 +9,9 @@ import android.widget.Toast;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.base.BaseActivity;
 import com.symevia.environmentmonitor.databinding.ActivityFindingOneBinding;
+import com.symevia.environmentmonitor.entity.AddDeviceModel;
 import com.symevia.environmentmonitor.preferences.PreferenceDao;
+import com.symevia.environmentmonitor.retrofit.Interface.DeviceInterface;
 import com.mxchip.jmdns.JmdnsAPI;
 import com.mxchip.jmdns.JmdnsListener;
 
@@ -20,6 +22,8 @@ import io.fogcloud.easylink.helper.EasyLinkParams;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * @Description: 搜寻设备：一键配网
@@ -45,6 +49,13 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
         // broadcast end together.
         startCountDownTime(60);
         initData();
+    }
+
+    @Override
+    protected void initIntentData() {
+        super.initIntentData();
+        password = getIntent().getStringExtra("password");
+        ssid = getIntent().getStringExtra("wifi_ssid");
     }
 
     private void initData() {
@@ -90,6 +101,19 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
                     String macStart = jsonObject.optString("deviceMac");
                     String latitude = PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("latitude");
                     String longitude = PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("longitude");
+                    // Binds the device to the stored user, as AddDeviceActivity does, then closes.
+                    DeviceInterface.addUserMacBatch(FindingOneActivity.this, getTag(), true, macStart.toLowerCase(),
+                            jsonObject.optString("deviceName"), PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("user_id"),
+                            new DeviceInterface.AddUserMacBatchRequest() {
+                                @Override
+                                public void onSuccess(List<AddDeviceModel> list) {
+                                    if (!isFinishing()) closeAll("有值");
+                                }
+
+                                @Override
+                                public void onError(int code) {
+                                }
+                            });
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("zkk--", "mac失败");

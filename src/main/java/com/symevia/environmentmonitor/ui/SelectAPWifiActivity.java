@@ -100,9 +100,8 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.go_next:
                 mIntent.setClass(this, FindingTwoActivity.class);
-                // The extra key is spelled "passworld" here, and the receiving screen reads that
-                // exact key.
-                mIntent.putExtra("passworld", PreferenceDao.getInstans(this).getStringValue(cWifiName));
+                // The extra key is "password", the exact key the receiving screen reads.
+                mIntent.putExtra("password", PreferenceDao.getInstans(this).getStringValue(cWifiName));
                 mIntent.putExtra("ssid", cWifiName);
                 mIntent.putExtra("ssids", ssids);
                 mIntent.putExtra("capabilities",capabilities);

@@ -194,7 +194,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun getSMS(phone: String) {
         BaseUserSus.getSMS(this, tag, true, phone, 2, object :
-            BaseUserSus.SMSRequest() {
+            BaseUserSus.SMSRequest {
             override fun onSuccess(model: Boolean?) {
                 ToastUtil.showMessageShortTime(this@LoginActivity, "验证码发送成功!")
                 // Blocking is set only on success, so a failed send leaves the button usable
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             code,
             CommApplication.getDeviceId_2(),
             type,
-            object : BaseUserSus.LoginRequest() {
+            object : BaseUserSus.LoginRequest {
                 override fun onSuccess(model: LoginModel?) {
                     // The token, user id and full model JSON are stored before leaving, so a later
                     // launch takes the token branch in initViews; a null model stores null values.
@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             phoneCode,
             phoneType,
             userId,
-            object : BaseUserSus.UpdatePhoneCodeRequest() {
+            object : BaseUserSus.UpdatePhoneCodeRequest {
                 override fun onSuccess(model: String?) {
                     startActivityMain()
                 }

@@ -176,11 +176,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
     private fun getSMS(phone: String, type: Int) {
         BaseUserSus.getSMS(this,
-            getTag(),
+            tag,
             true,
             phone,
             type,
-            object : BaseUserSus.SMSRequest() {
+            object : BaseUserSus.SMSRequest {
                 // The countdown starts and the button locks only on success; a failed request
                 // leaves the button usable at once.
                 override fun onSuccess(model: Boolean?) {
@@ -198,12 +198,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
     private fun register(phone: String, password: String, code: String) {
         BaseUserSus.register(this,
-            getTag(),
+            tag,
             true,
             phone,
             password,
             code,
-            object : BaseUserSus.RegisterRequest() {
+            object : BaseUserSus.RegisterRequest {
                 // Closing the screen returns to whoever opened it; nothing from the result is
                 // kept.
                 override fun onSuccess(model: RegisterModel?) {
@@ -218,12 +218,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
     private fun forgotPassword(phone: String, password: String, code: String) {
         BaseUserSus.updatePwdWithForget(this,
-            getTag(),
+            tag,
             true,
             phone,
             password,
             code,
-            object : BaseUserSus.UpdatePwdWithForgetRequest() {
+            object : BaseUserSus.UpdatePwdWithForgetRequest {
                 override fun onSuccess(model: ChangePasswordModel?) {
                     ToastUtil.showMessageShortTime(this@RegisterActivity, "修改成功!")
                     finish()
