@@ -443,7 +443,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     p5.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hour_name.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hour_value.setTextColor(mContext.getResources().getColor(R.color.default_green));
-                }else if (data.getOneHourHcho() < 0.2f){
+                }else if (data.getOneHourHcho() < 0.2){
                     p5.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hour_name.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hour_value.setTextColor(mContext.getResources().getColor(R.color.default_orange));
@@ -474,7 +474,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     p2.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hcho_name.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hcho_value.setTextColor(mContext.getResources().getColor(R.color.default_green));
-                }else if (data.getHcho() < 0.2f){
+                }else if (data.getHcho() < 0.2){
                     p2.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hcho_name.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hcho_value.setTextColor(mContext.getResources().getColor(R.color.default_orange));
@@ -624,7 +624,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     p2.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hcho_name.setTextColor(mContext.getResources().getColor(R.color.default_green));
                     hcho_value.setTextColor(mContext.getResources().getColor(R.color.default_green));
-                }else if (hcho<0.2f){//若甲醛值在 (0.1, 0.2）,字体为 橙色
+                }else if (hcho<0.2){//若甲醛值在 (0.1, 0.2）,字体为 橙色
                     p2.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hcho_name.setTextColor(mContext.getResources().getColor(R.color.default_orange));
                     hcho_value.setTextColor(mContext.getResources().getColor(R.color.default_orange));
