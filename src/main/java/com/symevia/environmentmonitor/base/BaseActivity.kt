@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.symevia.environmentmonitor.R
+import com.symevia.environmentmonitor.retrofit.retrofit.RxManager
 import com.symevia.environmentmonitor.utils.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 
@@ -102,6 +103,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 .navigationBarDarkIcon(true)
                 .init()
 
+    }
+
+    override fun onDestroy() {
+        // RxObserver registers each request under the screen's tag; they end with the screen.
+        RxManager.getInstance().clear(tag)
+        super.onDestroy()
     }
 
     protected abstract fun initViews()
