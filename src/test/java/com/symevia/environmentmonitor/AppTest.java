@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.symevia.environmentmonitor.retrofit.retrofit.PoliceBaseUrl;
 import com.symevia.environmentmonitor.ui.MainActivity;
 import com.symevia.environmentmonitor.ui.start.LoginActivity;
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -34,6 +38,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // androidx's FileProvider keeps each authority's roots in a static cache, while Robolectric gives every test
+        // new storage directories: the cache is emptied so that a test's files are found under its own roots.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StubServer.start(0);
         System.setProperty(PoliceBaseUrl.SERVER_PROPERTY, server.baseUrl());
     }
