@@ -1,5 +1,7 @@
 // Stand-in for MXChip's JmdnsAPI: an mDNS (Bonjour) search for devices of one service type,
-// handed on to org.jmdns. It finds what really announces itself on the local network.
+// handed on to org.jmdns. It finds what really announces itself on the local network, or only on
+// this machine when the system property "envmonitor.mdns.address" names a local address (tests:
+// 127.0.0.1, so that nothing leaves the machine).
 package com.mxchip.jmdns;
 
 import android.content.Context;
@@ -26,12 +28,14 @@ import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
 
 /**
- * Searches on the first multicast-capable IPv4 address of the phone. A service is reported once
+ * Searches on the address in the system property ADDRESS_PROPERTY, else on the first
+ * multicast-capable IPv4 address of the phone. A service is reported once
  * its TXT record has arrived: TXT "MAC" becomes deviceMac; instance name, address and port become
  * deviceName, deviceIP and devicePort.
  */
 public class JmdnsAPI {
     private static final String TAG = "JmdnsAPI";
+    public static final String ADDRESS_PROPERTY = "envmonitor.mdns.address";
     private final WifiManager.MulticastLock lock;
     private JmDNS jmdns;
     private boolean running;
@@ -83,6 +87,8 @@ public class JmdnsAPI {
     }
 
     private static InetAddress localAddress() throws IOException {
+        String given = System.getProperty(ADDRESS_PROPERTY);
+        if (given != null) return InetAddress.getByName(given);
         for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
             if (!ni.isUp() || ni.isLoopback() || !ni.supportsMulticast()) continue;
             for (InetAddress a : Collections.list(ni.getInetAddresses())) {

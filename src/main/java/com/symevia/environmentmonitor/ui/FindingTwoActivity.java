@@ -151,7 +151,10 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
                 SystemClock.sleep(200);
                 try {
                     //建立连接
-                    socketClient = new Socket("10.10.10.1", 8000);
+                    // The monitor's hotspot address; the system property
+                    // "envmonitor.device.hotspot" (host:port) points it at a monitor elsewhere.
+                    String[] hotspot = System.getProperty("envmonitor.device.hotspot", "10.10.10.1:8000").split(":");
+                    socketClient = new Socket(hotspot[0], Integer.parseInt(hotspot[1]));
                     isConnectedSocket = false;
                     //获取用于接收数据的流
                     try {

@@ -29,9 +29,6 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
     protected void initViews() {
         mBinding = ActivitySelectApWifiBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        // Fills cWifiName from the current connection, so the password lookups in onClick use that
-        // SSID until the list screen returns another one.
-        refreshWifi();
     }
 
     @Override
@@ -56,6 +53,10 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
         mBinding.rlWifiModify.setOnClickListener(this);
         mBinding.rlSettingWifi.setOnClickListener(this);
         mBinding.goNext.setOnClickListener(this);
+        // Fills cWifiName from the current connection, so the password lookups in onClick use that
+        // SSID until the list screen returns another one. It runs after the listeners are set,
+        // since setting one makes go_next clickable again whatever the password state.
+        refreshWifi();
     }
 
     @Override

@@ -73,8 +73,8 @@ public class SelectAPWorkWifiActivity extends BaseActivity implements View.OnCli
             if (name.startsWith("SYMEVIA_")) {
                 Intent mIntent = new Intent();
                 mIntent.setClass(this, FindingTwoActivity.class);
-                // Here the key is "password". The router screen sends the same value under
-                // "passworld".
+                // The key is "password", the one FindingTwoActivity reads; the router screen
+                // (SelectAPWifiActivity) sends it under the same key.
                 mIntent.putExtra("password", password);
                 mIntent.putExtra("ssid", cWifiName);
                 mIntent.putExtra("ssids", ssids);

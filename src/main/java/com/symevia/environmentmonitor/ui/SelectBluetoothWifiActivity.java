@@ -65,8 +65,8 @@ public class SelectBluetoothWifiActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.go_next://提交密码
                 mIntent.setClass(this, FindingThreeActivity.class);
-                // Same "passworld" key as the AP flow. The value is read from preferences at tap
-                // time, not from the local password.
+                // Key "passworld", the one FindingThreeActivity reads (the AP flow uses "password").
+                // The value is read from preferences at tap time, not from the local password.
                 mIntent.putExtra("passworld", PreferenceDao.getInstans(this).getStringValue(cWifiName));
                 mIntent.putExtra("ssid", cWifiName);
                 mIntent.putExtra("mac", mMac);

@@ -39,6 +39,8 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
 
     private BluetoothClient mClient;
     private LoginModel user;
+    /** The monitor kind chosen while Bluetooth was off, for the search that follows switching it on. */
+    private String deviceType;
 
     @Override
     protected void initViews() {
@@ -101,12 +103,13 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                     // DeviceThreeActivity, and each one cancels or dismisses what the other set
                     // up.
                     if (mClient.isBluetoothOpened()) {
-                        // "01" for device 4 and "00" for device 3; the fallback paths below start
-                        // DeviceThreeActivity without any deviceType.
+                        // "01" for device 4 and "00" for device 3; the fallback paths below pass
+                        // the one kept in deviceType.
                         mIntent.putExtra("deviceType", "01");
                         mIntent.setClass(this, DeviceThreeActivity.class);
                         startActivity(mIntent);
                     } else {
+                        deviceType = "01";
                         mDialog = new SVProgressHUD(this);
                         mDialog.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Black);
                         mClient.openBluetooth();
@@ -123,6 +126,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                         mIntent.setClass(this, DeviceThreeActivity.class);
                         startActivity(mIntent);
                     } else {
+                        deviceType = "00";
                         mDialog = new SVProgressHUD(this);
                         mDialog.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Black);
                         mClient.openBluetooth();
@@ -169,6 +173,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
             mHandle.removeMessages(SelectDevice_type);
             if (openOrClosed){
                 Intent mIntent = new Intent();
+                mIntent.putExtra("deviceType", deviceType);
                 mIntent.setClass(SelectDeviceActivity.this, DeviceThreeActivity.class);
                 startActivity(mIntent);
             }else{
@@ -234,6 +239,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 if (mClient.isBluetoothOpened()){
                     Intent mIntent = new Intent();
+                    mIntent.putExtra("deviceType", deviceType);
                     mIntent.setClass(SelectDeviceActivity.this, DeviceThreeActivity.class);
                     startActivity(mIntent);
                 }else{

@@ -1,0 +1,137 @@
+package com.symevia.environmentmonitor.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.symevia.environmentmonitor.AppTest;
+import com.symevia.environmentmonitor.R;
+import com.symevia.environmentmonitor.Screen;
+import com.symevia.environmentmonitor.ui.AddDeviceActivity;
+import com.symevia.environmentmonitor.ui.DeviceThreeActivity;
+import com.symevia.environmentmonitor.ui.FindingThreeActivity;
+import com.symevia.environmentmonitor.ui.MainActivity;
+import com.symevia.environmentmonitor.ui.SelectBluetoothWifiActivity;
+import com.symevia.environmentmonitor.ui.SelectDeviceActivity;
+import com.symevia.environmentmonitor.utils.BluetoothDataUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Guided set-up over Bluetooth: DeviceThreeActivity searches → SelectBluetoothWifiActivity →
+ * FindingThreeActivity reads the monitor's frame and writes the router's credentials into it →
+ * AddDeviceActivity binds it. The monitors are BleMonitor stand-ins in range of the phone.
+ */
+public class BluetoothAddTest extends AppTest {
+
+    private static final String PHONE = "13800000036";
+    private static final String MAC = "C8:93:46:AA:BB:CC";
+
+    @After
+    public void outOfRange() {
+        BluetoothClient.setDevices();
+    }
+
+    @Test
+    public void theMonitorIsFoundGetsTheRouterOverBluetoothAndIsBound() {
+        BleMonitor monitor = BleMonitor.eCat1000(MAC);
+        BluetoothClient.setDevices(monitor, BleMonitor.eCat2000("C8:93:46:11:22:33"));
+        Phone.bluetoothOn();
+        Phone.onWifi("Home");
+        Phone.chooseKind(signIn(PHONE, "secret6"), true, R.id.ll_device_3).pause().stop();
+
+        // Monitor kind 3 is the eCat1000: the eCat2000 in range is not listed.
+        Phone.location(true);
+        DeviceThreeActivity three = next(DeviceThreeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Phone.location(false);
+        RecyclerView nearby = three.findViewById(R.id.rv_device);
+        assertEquals("eCat1000AA:BB:CC", Screen.text(nearby));
+        nearby.getChildAt(0).performClick();
+
+        // The router the phone is on; its password is asked for at once.
+        SelectBluetoothWifiActivity router = next(SelectBluetoothWifiActivity.class);
+        assertEquals("Home", ((TextView) Screen.dialog().findViewById(R.id.tv_wifi_title)).getText().toString());
+        ((EditText) Screen.dialog().findViewById(R.id.et_wifi_pass)).setText("pw123456");
+        Screen.dialog().findViewById(R.id.tv_sure).performClick();
+        router.findViewById(R.id.go_next).performClick();
+
+        next(FindingThreeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        byte[] sent = monitor.written.get(0);
+        assertEquals("Home", BleMonitor.text(sent, 9));
+        assertEquals("pw123456", BleMonitor.text(sent, 41));
+        assertTrue(BluetoothDataUtils.crc16Check(sent));
+
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        assertEquals(MAC, ((TextView) add.findViewById(R.id.tv_mac)).getText().toString());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("卧室");
+        add.findViewById(R.id.confirm_bind).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonMap("ENVc8:93:46:aa:bb:cc", "卧室"), server.devicesOf(PHONE));
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void withBluetoothOffItIsSwitchedOnAndTheChosenKindIsSearched() {
+        BluetoothAdapter.getDefaultAdapter().disable();
+        ActivityController<SelectDeviceActivity> select = Robolectric.buildActivity(SelectDeviceActivity.class).setup();
+        select.get().findViewById(R.id.ll_device_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceThreeActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("00", search.getStringExtra("deviceType"));
+        select.pause().stop().destroy();
+    }
+
+    @Test
+    public void findingEndsWithItsMessageWhenTheMonitorDoesNotAnswer() {
+        Phone.bluetoothOn();
+        // Gone before the connection: it fails at once.
+        FindingThreeActivity gone = finding();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gone.isFinishing());
+        assertEquals("连接设备失败，请重新...", ShadowToast.getTextOfLatestToast());
+
+        // Connected, but its frame can't be read: the search gives up after 20 s.
+        BleMonitor silent = BleMonitor.eCat1000(MAC);
+        silent.answers = false;
+        BluetoothClient.setDevices(silent);
+        long start = SystemClock.elapsedRealtime();
+        FindingThreeActivity timedOut = finding();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 19_000 - SystemClock.elapsedRealtime()));
+        assertFalse(timedOut.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(timedOut.isFinishing());
+        assertEquals("添加设备失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(silent.written.isEmpty());
+    }
+
+    /** FindingThreeActivity as SelectBluetoothWifiActivity starts it for an eCat1000. */
+    private static FindingThreeActivity finding() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindingThreeActivity.class)
+                .putExtra("mac", MAC).putExtra("deviceType", "00").putExtra("ssid", "Home")
+                .putExtra("passworld", "pw123456");
+        return Robolectric.buildActivity(FindingThreeActivity.class, intent).setup().get();
+    }
+}
