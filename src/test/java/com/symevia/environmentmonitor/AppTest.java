@@ -3,6 +3,7 @@ package com.symevia.environmentmonitor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
@@ -69,6 +70,12 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the loading HUD that RxObserver lays over the screen's content while a request runs is gone. */
+    protected static void settle(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        waitFor(() -> content.getChildCount() == 1);
     }
 
     /** The next activity the app started, which must be of the given type, created and shown. */

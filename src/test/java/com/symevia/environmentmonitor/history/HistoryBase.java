@@ -46,10 +46,4 @@ abstract class HistoryBase extends AppTest {
         tabs.getChildAt(position).performClick();
         settle(screen);
     }
-
-    /** Waits until the loading HUD laid over the screen's content while a request runs is gone. */
-    static void settle(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        waitFor(() -> content.getChildCount() == 1);
-    }
 }

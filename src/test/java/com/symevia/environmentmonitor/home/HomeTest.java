@@ -107,6 +107,7 @@ public class HomeTest extends AppTest {
 
     /** Pulls the list down (what the swipe gesture calls) and waits for the given number of device rows. */
     private void pull(int rows) throws Exception {
+        settle(main);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refresh))).onRefresh();
