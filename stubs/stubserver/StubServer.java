@@ -429,7 +429,7 @@ public class StubServer {
             throw new Fail(400, "设备与名称数量不一致");
         }
         for (int i = 0; i < macList.length; i++) {
-            if (!macList[i].trim().toLowerCase().matches("([0-9a-f]{2}:){5}[0-9a-f]{2}")) {
+            if (!macList[i].trim().toLowerCase().matches("([0-9a-f]{2}:)+[0-9a-f]{2}")) {
                 throw new Fail(400, "设备MAC格式不正确: " + macList[i]);
             }
             require(nameList[i].trim(), "设备名称不能为空");

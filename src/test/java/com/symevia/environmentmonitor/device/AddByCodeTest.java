@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +32,7 @@ public class AddByCodeTest extends AppTest {
     }
 
     @Test
-    public void codesOfTheWrongLengthAreRefused() {
+    public void eachKindTakesCodesOfItsOwnLength() {
         ActivityController<SelectDeviceActivity> select = Phone.chooseKind(signIn(PHONE, "secret6"), false,
                 R.id.ll_device_2);
         Dialog shortCode = Screen.dialog();
@@ -40,11 +42,14 @@ public class AddByCodeTest extends AppTest {
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
         shortCode.findViewById(R.id.cancel_text).performClick();
 
-        // Bluetooth monitors (3 and 4) take 14 characters: a 12-character MAC is refused too.
+        // Bluetooth monitors (3 and 4) take 14 characters: a 12-character MAC is refused, 14 are bound.
         select.get().findViewById(R.id.ll_device_4).performClick();
         enter(Screen.dialog(), "卧室", "c89346aabbcc");
         assertEquals("请输入正确的设备号", ShadowToast.getTextOfLatestToast());
         assertTrue(server.devicesOf(PHONE).isEmpty());
+        enter(Screen.dialog(), "卧室", "01c89346aabbcc");
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singleton(StubServer.deviceIdOf("01:c8:93:46:aa:bb:cc")), server.devicesOf(PHONE).keySet());
         select.pause().stop().destroy();
     }
 
