@@ -24,13 +24,9 @@ public class CityPicker {
     public static final int SUCCESS = 132;
     public static final int FAILURE = 321;
 
+    /** The cities whose weather the server replacement has. */
     private static final String[][] CITIES = {
-            {"北京", "北京", "010"}, {"上海", "上海", "021"}, {"广州", "广东", "020"},
-            {"深圳", "广东", "0755"}, {"天津", "天津", "022"}, {"重庆", "重庆", "023"},
-            {"南京", "江苏", "025"}, {"苏州", "江苏", "0512"}, {"杭州", "浙江", "0571"},
-            {"武汉", "湖北", "027"}, {"成都", "四川", "028"}, {"西安", "陕西", "029"},
-            {"长沙", "湖南", "0731"}, {"郑州", "河南", "0371"}, {"青岛", "山东", "0532"},
-            {"厦门", "福建", "0592"}
+            {"北京", "北京", "010"}, {"上海", "上海", "021"}, {"广州", "广东", "020"}, {"南京", "江苏", "025"}
     };
 
     /** The picker whose dialog is open, so that locateComplete reaches it. */

@@ -300,30 +300,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onSuccess() {
                         try {
-                            // pp caches the path of the composed share image. After the first
-                            // share it is reused, so later shares send that first image, not a new
-                            // screenshot.
-                            if (pp != null) {
-                                shareMsg(getResources().getString(R.string.app_name), null, null, pp);
-                            } else {
-                                String bitmapFileurl = Environment.getExternalStorageDirectory() + "/DCIM/home.png";
-                                File url = new File(bitmapFileurl);
-                                ScreenShot.shoot(getActivity(), url);
-                                BitmapDrawable b1_less = (BitmapDrawable) getResources().getDrawable(R.drawable.share_ax);
-                                // Height of the share_ax banner scaled to the screenshot's width,
-                                // keeping its aspect ratio. Example: a 1000x200 banner over a
-                                // 1080-wide screenshot gives 1080*200/1000 = 216.
-                                int tempHeight = (int) (float) (b1_less.getBitmap().getHeight() * 1.0 / b1_less.getBitmap().getWidth()
-                                        * CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth() * 1.0);
-                                Bitmap top = CommonUtils.getLoacalBitmap(bitmapFileurl);
-                                Bitmap newb = Bitmap.createScaledBitmap(b1_less.getBitmap(),
-                                        CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth(), tempHeight, true);
-                                // The screenshot goes on top and the scaled banner is stacked
-                                // under it.
-                                Bitmap bitmap = add2Bitmap(top, newb);
-                                pp = SDCardKeys.saveImage("ewm", bitmap);
-                                shareMsg(getResources().getString(R.string.app_name), null, null, pp);
-                            }
+                            // Each share composes a new picture of the screen as it is now.
+                            String bitmapFileurl = Environment.getExternalStorageDirectory() + "/DCIM/home.png";
+                            File url = new File(bitmapFileurl);
+                            ScreenShot.shoot(getActivity(), url);
+                            BitmapDrawable b1_less = (BitmapDrawable) getResources().getDrawable(R.drawable.share_ax);
+                            // Height of the share_ax banner scaled to the screenshot's width,
+                            // keeping its aspect ratio. Example: a 1000x200 banner over a
+                            // 1080-wide screenshot gives 1080*200/1000 = 216.
+                            int tempHeight = (int) (float) (b1_less.getBitmap().getHeight() * 1.0 / b1_less.getBitmap().getWidth()
+                                    * CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth() * 1.0);
+                            Bitmap top = CommonUtils.getLoacalBitmap(bitmapFileurl);
+                            Bitmap newb = Bitmap.createScaledBitmap(b1_less.getBitmap(),
+                                    CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth(), tempHeight, true);
+                            // The screenshot goes on top and the scaled banner is stacked
+                            // under it.
+                            Bitmap bitmap = add2Bitmap(top, newb);
+                            pp = SDCardKeys.saveImage("ewm", bitmap);
+                            shareMsg(getResources().getString(R.string.app_name), null, null, pp);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,10 +109,17 @@ public class HistoricalOtherActivity extends BaseActivity implements View.OnClic
     }
 
     private void setLineChart(List<EnvcatHourModel> models) {
-        // An empty result clears only linechart1; the other three charts and all time labels keep
-        // their previous contents.
+        // An empty result clears all four charts and their time labels.
         if (models.size() <= 0) {
             mBinding.linechart1.clear();
+            mBinding.linechart2.clear();
+            mBinding.linechart3.clear();
+            mBinding.linechart4.clear();
+            for (TextView label : new TextView[]{mBinding.tvX1Time1, mBinding.tvX1Time2, mBinding.tvX1Time3,
+                    mBinding.tvX2Time1, mBinding.tvX2Time2, mBinding.tvX2Time3, mBinding.tvX3Time1, mBinding.tvX3Time2,
+                    mBinding.tvX3Time3, mBinding.tvX4Time1, mBinding.tvX4Time2, mBinding.tvX4Time3}) {
+                label.setText("");
+            }
             return;
         }
         ArrayList[] values1 = new ArrayList[1];

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -104,10 +105,14 @@ public class HistoricalSquareActivity extends BaseActivity implements View.OnCli
     }
 
     private void setLineChart(List<EnvcatHourModel> models) {
-        // Only linechart is cleared on an empty result; linechart2 and the label texts keep their
-        // old values.
+        // An empty result clears both charts and their time labels.
         if (models.size() <= 0) {
             mBinding.linechart.clear();
+            mBinding.linechart2.clear();
+            for (TextView label : new TextView[]{mBinding.tvX1Time1, mBinding.tvX1Time2, mBinding.tvX1Time3,
+                    mBinding.tvX2Time1, mBinding.tvX2Time2, mBinding.tvX2Time3}) {
+                label.setText("");
+            }
             return;
         }
         ArrayList[] values1 = new ArrayList[1];

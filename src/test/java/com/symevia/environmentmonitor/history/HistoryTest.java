@@ -64,7 +64,7 @@ public class HistoryTest extends HistoryBase {
     }
 
     @Test
-    public void otherMonitorShowsPm25HchoTAndHAndAnEmptySeriesClearsOnlyTheFirstChart() {
+    public void otherMonitorShowsPm25HchoTAndHAndAnEmptySeriesClearsEveryChart() {
         server.postReading(DEVICE, "3", 0.04, 0.2, 20, 21, 45, 1, c);
         server.postReading(DEVICE, "3", 0.06, 0.3, 30, 23, 55, 1, b);
         HistoricalOtherActivity history = openHistory(HistoricalOtherActivity.class);
@@ -79,11 +79,12 @@ public class HistoryTest extends HistoryBase {
         assertEquals(twice(at(c, "MM-dd"), at(b, "MM-dd"), ""), labels);
         assertEquals(Color.parseColor("#2aa9eb"), set(charts[3]).getColor());
 
-        // no reading in the last hour: only the first chart is cleared, the rest keep the month
+        // no reading in the last hour: every chart and time label is cleared
         clickTab(history, 0);
-        assertNull(charts[0].getData());
-        assertEquals("[0.04, 0.06] [21.0, 23.0] [45.0, 55.0]", ys(charts[1], charts[2], charts[3]));
-        assertEquals(labels, texts(history, R.id.tv_x1_time1, R.id.tv_x1_time2, R.id.tv_x1_time3,
+        for (LineChart chart : charts) {
+            assertNull(chart.getData());
+        }
+        assertEquals("|||||", texts(history, R.id.tv_x1_time1, R.id.tv_x1_time2, R.id.tv_x1_time3,
                 R.id.tv_x4_time1, R.id.tv_x4_time2, R.id.tv_x4_time3));
     }
 

@@ -10,6 +10,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -371,18 +376,42 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void shareSendsTheHomeScreenWithTheBannerToTheChooser() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachShareSendsTheHomeScreenAsItIsWithTheBannerToTheChooser() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main = signIn(PHONE, "secret1");
         main.findViewById(R.id.iv_share).performClick();
         answer(true);
+        assertSharedPictureHoldsTheScreen();
+
+        bind("客厅");
+        pull(1);
+        main.findViewById(R.id.iv_share).performClick();
+        assertSharedPictureHoldsTheScreen();
+    }
+
+    /** The chooser got the picture file, whose top is the screen as drawn now, below the status bar, over the banner. */
+    private void assertSharedPictureHoldsTheScreen() {
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpg", send.getType());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.symevia.environmentmonitor.fileprovider/external/tsy/ewm.png", image.toString());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "tsy/ewm.png").length() > 0);
+        Bitmap picture = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "tsy/ewm.png").getPath());
+
+        View decor = main.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        Rect frame = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        int height = screen.getHeight() - frame.top;
+        assertTrue(picture.getHeight() > height);
+        assertTrue(Bitmap.createBitmap(screen, 0, frame.top, screen.getWidth(), height)
+                .sameAs(Bitmap.createBitmap(picture, 0, 0, screen.getWidth(), height)));
+        int[] pixels = new int[screen.getWidth() * height];
+        picture.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), height);
+        assertTrue("a blank picture", Arrays.stream(pixels).distinct().count() > 2);
     }
 
     @Test
