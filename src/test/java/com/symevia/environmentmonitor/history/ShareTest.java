@@ -50,7 +50,7 @@ public class ShareTest extends HistoryBase {
         HistoricalSquareActivity history = openHistory(HistoricalSquareActivity.class);
         history.findViewById(R.id.iv_right).performClick();
         ShareActivity share = next(ShareActivity.class);
-        assertEquals("ShareActivity: 我的环境猫 | ENVaabbccddee01 | 分享", Screen.describe(share));
+        assertEquals("ShareActivity: 我的环境猫 | 设备号: | ENVaabbccddee01 | 扫描二维码，下载环境猫APP | 分享", Screen.describe(share));
         ImageView qr = share.findViewById(R.id.qrcode_image);
         assertEquals(LINK, decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
 

@@ -182,7 +182,7 @@ public class HomeTest extends AppTest {
 
         RecyclerView.ViewHolder square = row(0);
         assertEquals(1, square.getItemViewType());
-        assertEquals("客厅 | 0.05 | 0.05 | 0.6 | 0.6 | 在线 | 电池电量: 50.00%", text(square));
+        assertEquals("客厅 | 在线 | 电池电量: 50.00% | 甲醛 | 0.05 | mg/m³ | 甲醛 1小时均值 | 0.05 | mg/m³ | TVOC | 0.6 | mg/m³ | TVOC 8小时均值 | 0.6 | mg/m³ | 修改名称 | 删除设备 | 设备设置", text(square));
         // HCHO 0.05 is orange now, but green as the one-hour average (<= 0.05); TVOC 0.6 is red.
         assertEquals(colour(R.color.default_orange), colour(square.itemView, R.id.p1));
         assertEquals(colour(R.color.default_green), colour(square.itemView, R.id.p2));
@@ -191,13 +191,13 @@ public class HomeTest extends AppTest {
 
         RecyclerView.ViewHolder bluetooth = row(1);
         assertEquals(2, bluetooth.getItemViewType());
-        assertEquals("卧室 | 150 | 0.100 | 25 | 50 | 0.100 | 在线", text(bluetooth));
+        assertEquals("卧室 | 在线 | PM2.5 | 150 | μg/m³ | 甲醛 | 0.100 | mg/m³ | 甲醛 1小时均值 | 0.100 | mg/m³ | 温度 | 25 | ℃ | 湿度 | 50 | % | 修改名称 | 删除设备 | 设备设置", text(bluetooth));
         assertEquals(colour(R.color.default_red), colour(bluetooth.itemView, R.id.p1));
         assertEquals(colour(R.color.default_green), colour(bluetooth.itemView, R.id.p2));
 
         RecyclerView.ViewHolder other = row(2);
         assertEquals(3, other.getItemViewType());
-        assertTrue(text(other), text(other).contains("75 | 0.200 | 25 | 50 | 极少数异常敏感人群应注意。"));
+        assertTrue(text(other), text(other).contains("PM2.5 | 75 | μg/m³ | 极少数异常敏感人群应注意。 | 甲醛 | 0.200 | mg/m³ | 温度 | 25 | ℃ | 湿度 | 50 | %"));
         assertEquals(colour(R.color.default_orange), colour(other.itemView, R.id.p1));
         assertEquals(colour(R.color.default_red), colour(other.itemView, R.id.p2));
     }
@@ -208,7 +208,7 @@ public class HomeTest extends AppTest {
         bind("客厅");
         read(1, "1", 0.03, 0.2, 30);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        waitFor(() -> text(row(0)).startsWith("客厅 | 0.03"));
+        waitFor(() -> text(row(0)).startsWith("客厅 | 在线 | 电池电量: 50.00% | 甲醛 | 0.03"));
     }
 
     @Test
