@@ -64,6 +64,23 @@ public class HistoryTest extends HistoryBase {
     }
 
     @Test
+    public void squareMonitorAnEmptyPeriodClearsBothChartsAndTheirLabels() {
+        server.postReading(DEVICE, "1", 0.06, 0.3, 0, 0, 0, 1, b);
+        HistoricalSquareActivity history = openHistory(HistoricalSquareActivity.class);
+        LineChart hcho = history.findViewById(R.id.linechart), tvoc = history.findViewById(R.id.linechart2);
+        int[] labels = {R.id.tv_x1_time1, R.id.tv_x1_time2, R.id.tv_x1_time3,
+                R.id.tv_x2_time1, R.id.tv_x2_time2, R.id.tv_x2_time3};
+        clickTab(history, 2);
+        assertEquals("[0.06] [0.3]", ys(hcho, tvoc));
+        assertEquals(twice(at(b, "MM-dd"), "", ""), texts(history, labels));
+
+        clickTab(history, 0);
+        assertNull(hcho.getData());
+        assertNull(tvoc.getData());
+        assertEquals(twice("", "", ""), texts(history, labels));
+    }
+
+    @Test
     public void otherMonitorShowsPm25HchoTAndHAndAnEmptySeriesClearsEveryChart() {
         server.postReading(DEVICE, "3", 0.04, 0.2, 20, 21, 45, 1, c);
         server.postReading(DEVICE, "3", 0.06, 0.3, 30, 23, 55, 1, b);
