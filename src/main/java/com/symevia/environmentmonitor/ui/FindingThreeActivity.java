@@ -100,13 +100,14 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 	protected void setListener() {
 		super.setListener();
 		mBinding.header.ivLeft.setOnClickListener(this);
-
+		mBinding.stopFind.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_left:
+			case R.id.stop_find:
 				finish();
 				break;
 		}

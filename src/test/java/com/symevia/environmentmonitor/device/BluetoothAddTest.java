@@ -1,6 +1,7 @@
 package com.symevia.environmentmonitor.device;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.symevia.environmentmonitor.ui.MainActivity;
 import com.symevia.environmentmonitor.ui.SelectBluetoothWifiActivity;
 import com.symevia.environmentmonitor.ui.SelectDeviceActivity;
 import com.symevia.environmentmonitor.utils.BluetoothDataUtils;
+import com.symevia.environmentmonitor.utils.ClientManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,7 +113,7 @@ public class BluetoothAddTest extends AppTest {
     public void findingEndsWithItsMessageWhenTheMonitorDoesNotAnswer() {
         Phone.bluetoothOn();
         // Gone before the connection: it fails at once.
-        FindingThreeActivity gone = finding();
+        FindingThreeActivity gone = finding().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(gone.isFinishing());
         assertEquals("连接设备失败，请重新...", ShadowToast.getTextOfLatestToast());
@@ -118,7 +123,7 @@ public class BluetoothAddTest extends AppTest {
         silent.answers = false;
         BluetoothClient.setDevices(silent);
         long start = SystemClock.elapsedRealtime();
-        FindingThreeActivity timedOut = finding();
+        FindingThreeActivity timedOut = finding().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 19_000 - SystemClock.elapsedRealtime()));
         assertFalse(timedOut.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -127,11 +132,30 @@ public class BluetoothAddTest extends AppTest {
         assertTrue(silent.written.isEmpty());
     }
 
+    @Test
+    public void stopFindClosesTheRunningSearchAndDisconnectsTheMonitor() {
+        Phone.bluetoothOn();
+        BleMonitor silent = BleMonitor.eCat1000(MAC);
+        silent.answers = false;
+        BluetoothClient.setDevices(silent);
+        List<Integer> states = new ArrayList<>();
+        ClientManager.getClient().registerConnectStatusListener(MAC, (mac, state) -> states.add(state));
+        ActivityController<FindingThreeActivity> search = finding();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Collections.singletonList(BluetoothProfile.STATE_CONNECTED), states);
+
+        search.get().findViewById(R.id.stop_find).performClick();
+        assertTrue(search.get().isFinishing());
+        search.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED), states);
+    }
+
     /** FindingThreeActivity as SelectBluetoothWifiActivity starts it for an eCat1000. */
-    private static FindingThreeActivity finding() {
+    private static ActivityController<FindingThreeActivity> finding() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindingThreeActivity.class)
                 .putExtra("mac", MAC).putExtra("deviceType", "00").putExtra("ssid", "Home")
                 .putExtra("passworld", "pw123456");
-        return Robolectric.buildActivity(FindingThreeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FindingThreeActivity.class, intent).setup();
     }
 }
