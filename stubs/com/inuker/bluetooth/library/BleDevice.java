@@ -24,6 +24,6 @@ public interface BleDevice {
     /** Value of a characteristic the app reads; null fails the read. */
     byte[] onRead(UUID service, UUID character);
 
-    /** A frame the app wrote to a characteristic. */
-    void onWrite(UUID service, UUID character, byte[] value);
+    /** A frame the app wrote to a characteristic; false fails the write. */
+    boolean onWrite(UUID service, UUID character, byte[] value);
 }

@@ -145,8 +145,7 @@ public class BluetoothClient {
                 response.onResponse(-1);
                 return;
             }
-            d.onWrite(service, character, frame);
-            response.onResponse(0);
+            response.onResponse(d.onWrite(service, character, frame) ? 0 : -1);
         });
     }
 

@@ -18,6 +18,13 @@ public class BluetoothLinkService extends IntentService {
         super(name);
     }
 
+    /**
+     * The constructor the system uses to start the service.
+     */
+    public BluetoothLinkService() {
+        this("BluetoothLinkService");
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
 

@@ -261,7 +261,11 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 					return;
 				}
             } catch (Exception e) {
+                // A failed or short read can't show the device's MAC: the device is not verified.
                 e.printStackTrace();
+                Toast.makeText(FindingThreeActivity.this, "连接设备失败，请重新...", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             if (isSendSuccful) {
                 try {
@@ -327,9 +331,11 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 	private final BleWriteResponse mWriteRsp = new BleWriteResponse() {
 		@Override
 		public void onResponse(int code) {
-			// The device is bound whatever write code comes back, so the verification reads queued
-			// through mHandle0 and mHandle1 never run from this path.
-			bindDevcice(mdevMac);
+			// The device is bound only once the write went through; a failed write leaves the
+			// search to its time limit, which reports the failure.
+			if (code == 0) {
+				bindDevcice(mdevMac);
+			}
 		}
 	};
 

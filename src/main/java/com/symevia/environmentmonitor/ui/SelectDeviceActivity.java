@@ -217,6 +217,8 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        // A screen that is gone opens no search from the pending 6-second fallback.
+        mHandle.removeMessages(SelectDevice_type);
         try {
             mClient.unregisterBluetoothStateListener(mBluetoothStateListener);
         } catch (Exception e) {

@@ -68,13 +68,13 @@ public class BluetoothDataUtils {
             // In a 307-byte frame, offsets 305..306 are the last two bytes, which is where
             // createCrc16 places the checksum.
             Log.i(TAG, "---------------CRC16结果----               " + byte2ints(data, 305));
-            Log.i(TAG, "---------------原始数据----                    " + StringUtil.byte2HexStr(data));
+            Log.i(TAG, "---------------原始数据----                    " + maskedHex(data));
 
             // mergeBytes keeps the length and overwrites the final two bytes with zeros. The CRC
             // is then recomputed the same way createCrc16 built it, so this value should match the
             // one logged at 305.
             byte[] data01 = BluetoothDataUtils.mergeBytes(data, byteTemp2);
-            Log.i(TAG, "---------------CRC16检验数据----               " + StringUtil.byte2HexStr(data01));
+            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(data01));
             Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(data01, data01.length));
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,14 +134,14 @@ public class BluetoothDataUtils {
             Log.i(TAG, "----------硬件版本------                         " + byte2Long(data, 297));
             Log.i(TAG, "----------软件版本------                         " + byte2Long(data, 301));
             Log.i(TAG, "----------应答位置------                         " + byte2Long(data, 305));
-            // 309 is where this printer reads the checksum. crc16NewCheck reads it at 324, the
-            // last two bytes of a 326-byte frame.
-            Log.i(TAG, "---------------CRC16结果----               " + byte2ints(data, 309));
-            Log.i(TAG, "---------------原始数据----                    " + StringUtil.byte2HexStr(data));
+            // The checksum sits at 324..325, the last two bytes of a 326-byte frame, where
+            // crc16NewCheck reads it too.
+            Log.i(TAG, "---------------CRC16结果----               " + byte2ints(data, 324));
+            Log.i(TAG, "---------------原始数据----                    " + maskedHex(data));
 
             // Zeroes the final two bytes before recomputing the CRC, exactly as createCrc16 does.
             byte[] data01 = BluetoothDataUtils.mergeBytes(data, byteTemp2);
-            Log.i(TAG, "---------------CRC16检验数据----               " + StringUtil.byte2HexStr(data01));
+            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(data01));
             Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(data01, data01.length));
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +203,7 @@ public class BluetoothDataUtils {
                 byte[] response = createCrc16(data);
                 // The frame is logged back through the 307 printer so its layout can be checked.
                 getData307(response);//打印log日志
-                Log.i("66666666666666", "----------sendWifiData 最终结果---------  " + StringUtil.byte2HexStr(response));
+                Log.i("66666666666666", "----------sendWifiData 最终结果---------  " + maskedHex(response));
                 return response;
             } else {
                 byte[] data = setDataReset(wifiBytes.length);
@@ -238,9 +238,9 @@ public class BluetoothDataUtils {
                 System.arraycopy(tvocLevel, 0, data, 247, tvocLevel.length);
 
 
-                // Together with the next copy, this carries bytes 256..279 over from the source.
-                // The two ranges overlap at 259 with the same source byte.
-                System.arraycopy(wifiBytes, 256, data, 256, 4);
+                // Together with the next copy, this carries bytes 255..279 over from the source:
+                // the command word at 255..258, then the MAC.
+                System.arraycopy(wifiBytes, 255, data, 255, 4);
                 System.arraycopy(wifiBytes, 259, data, 259, 21);//MAC码
 
                 byte[] byte9999 = intToBytes(challengePosition, 4);
@@ -249,7 +249,7 @@ public class BluetoothDataUtils {
 
                 byte[] response = createCrc16(data);
                 getData326(response);//打印log日志
-                Log.i("66666666666666", "----------sendWifiData 最终结果---------  " + StringUtil.byte2HexStr(response));
+                Log.i("66666666666666", "----------sendWifiData 最终结果---------  " + maskedHex(response));
                 return response;
             }
         } catch (Exception e) {
@@ -326,7 +326,7 @@ public class BluetoothDataUtils {
 
             byte[] response = createCrc16(data);
             getData307(response);
-            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + StringUtil.byte2HexStr(response));
+            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + maskedHex(response));
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,7 +385,7 @@ public class BluetoothDataUtils {
 
             byte[] response = createCrc16(data);
             getData326(response);
-            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + StringUtil.byte2HexStr(response));
+            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + maskedHex(response));
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -439,7 +439,7 @@ public class BluetoothDataUtils {
 
             byte[] response = createCrc16(data);
             getData307(response);
-            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + StringUtil.byte2HexStr(response));
+            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + maskedHex(response));
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -500,7 +500,7 @@ public class BluetoothDataUtils {
 
             byte[] response = createCrc16(data);
             getData326(response);
-            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + StringUtil.byte2HexStr(response));
+            Log.i("66666666666666", "----------sendSettingData 最终结果---------  " + maskedHex(response));
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,7 +510,7 @@ public class BluetoothDataUtils {
 
     /**
      * Modifies the caller's array in place and returns a new array with the CRC in the last two
-     * bytes. The CRC covers whatever those two bytes held before, not zeros.
+     * bytes. The CRC is computed with those two bytes zeroed.
      */
     public static byte[] sendUpData326Version(byte[] setBytes) {
         if ((setBytes == null) || (setBytes.length < 4)) {//长度不足4，或者等于null，说明有问题
@@ -561,6 +561,20 @@ public class BluetoothDataUtils {
     }
 
     /**
+     * Hex of a frame for the log, with the passwords of the three WiFi slots (at 41, 107 and 173,
+     * 32 bytes each) zeroed.
+     */
+    private static String maskedHex(byte[] frame) {
+        byte[] copy = frame.clone();
+        for (int i = 41; i < copy.length && i < 205; i++) {
+            if ((i - 41) % 66 < 32) {
+                copy[i] = 0;
+            }
+        }
+        return StringUtil.byte2HexStr(copy);
+    }
+
+    /**
      * 设置 rest数据data
      */
     private static byte[] setDataReset(int length) {
@@ -578,9 +592,9 @@ public class BluetoothDataUtils {
      */
     private static byte[] createCrc16(byte[] settingBytes) {
         // The result is the same length as the input, with its last two bytes replaced by the
-        // big-endian CRC. The checksum is taken over the full input, including those two bytes as
-        // they were. That is why builders start from a zeroed array.
-        byte[] crc16 = intToBytes(Crc16.crc16_ccitt_0xffff(settingBytes, settingBytes.length), 2);
+        // big-endian CRC. The checksum is taken over the input with those two bytes zeroed, as
+        // crc16Check and crc16NewCheck verify it, so a received frame's old CRC doesn't count.
+        byte[] crc16 = intToBytes(Crc16.crc16_ccitt_0xffff(mergeBytes(settingBytes, byteTemp2), settingBytes.length), 2);
         return mergeBytes(settingBytes, crc16);
     }
 

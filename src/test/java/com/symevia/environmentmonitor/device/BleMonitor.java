@@ -34,6 +34,8 @@ final class BleMonitor implements BleDevice {
     final List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
     /** Whether reads are answered; a monitor that stops answering fails them. */
     volatile boolean answers = true;
+    /** Whether writes are taken; a monitor that takes none fails them. */
+    volatile boolean takesWrites = true;
 
     private BleMonitor(String name, String mac, byte[] frame) {
         this.name = name;
@@ -137,9 +139,9 @@ final class BleMonitor implements BleDevice {
     }
 
     @Override
-    public synchronized void onWrite(UUID service, UUID character, byte[] value) {
-        if (!SERVICE.equals(service) || !WRITE.equals(character)) {
-            return;
+    public synchronized boolean onWrite(UUID service, UUID character, byte[] value) {
+        if (!takesWrites || !SERVICE.equals(service) || !WRITE.equals(character)) {
+            return false;
         }
         written.add(value);
         if (value.length == frame.length && crcValid(value)) {
@@ -150,5 +152,6 @@ final class BleMonitor implements BleDevice {
             System.arraycopy(value, 216, frame, 216, 9);
             crc(frame);
         }
+        return true;
     }
 }

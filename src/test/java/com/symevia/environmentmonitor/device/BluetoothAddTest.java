@@ -14,6 +14,7 @@ import com.inuker.bluetooth.library.BluetoothClient;
 import com.symevia.environmentmonitor.AppTest;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.Screen;
+import com.symevia.environmentmonitor.server.BluetoothLinkService;
 import com.symevia.environmentmonitor.ui.AddDeviceActivity;
 import com.symevia.environmentmonitor.ui.DeviceThreeActivity;
 import com.symevia.environmentmonitor.ui.FindingThreeActivity;
@@ -22,12 +23,14 @@ import com.symevia.environmentmonitor.ui.SelectBluetoothWifiActivity;
 import com.symevia.environmentmonitor.ui.SelectDeviceActivity;
 import com.symevia.environmentmonitor.utils.BluetoothDataUtils;
 import com.symevia.environmentmonitor.utils.ClientManager;
+import com.symevia.environmentmonitor.utils.StringUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +41,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,10 @@ public class BluetoothAddTest extends AppTest {
         assertEquals("Home", BleMonitor.text(sent, 9));
         assertEquals("pw123456", BleMonitor.text(sent, 41));
         assertTrue(BluetoothDataUtils.crc16Check(sent));
+        // The frames in the log keep the password out, also as hex.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(StringUtil.byte2HexStr("pw123456".getBytes())));
+        }
 
         AddDeviceActivity add = next(AddDeviceActivity.class);
         assertEquals(MAC, ((TextView) add.findViewById(R.id.tv_mac)).getText().toString());
@@ -118,10 +126,21 @@ public class BluetoothAddTest extends AppTest {
         assertTrue(gone.isFinishing());
         assertEquals("连接设备失败，请重新...", ShadowToast.getTextOfLatestToast());
 
-        // Connected, but its frame can't be read: the search gives up after 20 s.
+        // Connected, but its frame can't be read: its MAC is unverified, so it fails at once and gets no credentials.
         BleMonitor silent = BleMonitor.eCat1000(MAC);
         silent.answers = false;
         BluetoothClient.setDevices(silent);
+        ShadowToast.reset();
+        FindingThreeActivity unread = finding().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(unread.isFinishing());
+        assertEquals("连接设备失败，请重新...", ShadowToast.getTextOfLatestToast());
+        assertTrue(silent.written.isEmpty());
+
+        // Its credentials can't be written: it isn't bound, and the search gives up after 20 s.
+        BleMonitor refusing = BleMonitor.eCat1000(MAC);
+        refusing.takesWrites = false;
+        BluetoothClient.setDevices(refusing);
         long start = SystemClock.elapsedRealtime();
         FindingThreeActivity timedOut = finding().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 19_000 - SystemClock.elapsedRealtime()));
@@ -129,15 +148,15 @@ public class BluetoothAddTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(timedOut.isFinishing());
         assertEquals("添加设备失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(silent.written.isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void stopFindClosesTheRunningSearchAndDisconnectsTheMonitor() {
         Phone.bluetoothOn();
-        BleMonitor silent = BleMonitor.eCat1000(MAC);
-        silent.answers = false;
-        BluetoothClient.setDevices(silent);
+        BleMonitor refusing = BleMonitor.eCat1000(MAC);
+        refusing.takesWrites = false;
+        BluetoothClient.setDevices(refusing);
         List<Integer> states = new ArrayList<>();
         ClientManager.getClient().registerConnectStatusListener(MAC, (mac, state) -> states.add(state));
         ActivityController<FindingThreeActivity> search = finding();
@@ -149,6 +168,11 @@ public class BluetoothAddTest extends AppTest {
         search.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED), states);
+    }
+
+    @Test
+    public void theSystemCanStartTheBluetoothLinkService() {
+        Robolectric.buildService(BluetoothLinkService.class).create().destroy();
     }
 
     /** FindingThreeActivity as SelectBluetoothWifiActivity starts it for an eCat1000. */

@@ -128,16 +128,19 @@ public class BluetoothSettingsTest extends AppTest {
         assertEquals("发现新版本V2，点击升级", ((TextView) upgrade).getText().toString());
         assertEquals(2, BleMonitor.number(last(), 243));
         assertEquals(0x1000000, BleMonitor.number(last(), 255));
+        assertTrue(BluetoothDataUtils.crc16NewCheck(last()));
 
         upgrade.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0x100, BleMonitor.number(last(), 255));
+        assertTrue(BluetoothDataUtils.crc16NewCheck(last()));
         assertEquals("设备开始升级", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.btnRest).performClick();
         Screen.dialog().findViewById(R.id.determineBut).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0x10000, BleMonitor.number(last(), 255));
+        assertTrue(BluetoothDataUtils.crc16NewCheck(last()));
         assertEquals("已恢复出厂设置", ShadowToast.getTextOfLatestToast());
     }
 
