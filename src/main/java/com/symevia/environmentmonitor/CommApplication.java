@@ -24,6 +24,8 @@ public class CommApplication extends MultiDexApplication {
     public String TAG = "MyApplication";
     public static Context instance;
     private static TimeTickBroadcast timeTickBroadcast;
+    /** MainActivity instances alive; the receiver stays registered while there is one. */
+    private static int mainActivities;
 
     public static String deviceId = "";
 
@@ -47,6 +49,7 @@ public class CommApplication extends MultiDexApplication {
                 // Matched by simple class name, so any activity class in another package that is
                 // also named MainActivity triggers registration too.
                 if (activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+                    mainActivities++;
                     registerUploadlog();
                 }
             }
@@ -79,12 +82,12 @@ public class CommApplication extends MultiDexApplication {
             @Override
             public void onActivityDestroyed(Activity activity) {
 
-                // Unregisters only when a receiver was ever created; if MainActivity is created
-                // twice without a destroy in between, the first receiver is replaced and only the
-                // latest one is unregistered here.
-                if (activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+                // Unregisters once the last MainActivity is gone, and only a receiver that is still
+                // registered.
+                if (activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName()) && --mainActivities == 0) {
                     if (timeTickBroadcast != null) {
                         unregisterReceiver(timeTickBroadcast);
+                        timeTickBroadcast = null;
                     }
                 }
 
@@ -99,10 +102,12 @@ public class CommApplication extends MultiDexApplication {
 
 
     /**
-     * Each call creates a new receiver and overwrites the static reference, so calling it twice
-     * leaves the earlier receiver registered with nothing left to unregister it.
+     * Registers the one receiver; while it is registered, a further call keeps it.
      */
     public static void registerUploadlog() {
+        if (timeTickBroadcast != null) {
+            return;
+        }
         timeTickBroadcast = new TimeTickBroadcast();
         // TIME_TICK is sent by the system once a minute and can only be received by a receiver
         // registered at runtime, which is why it is registered here in code.

@@ -44,6 +44,14 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // CommApplication's count of MainActivity screens and its time-tick receiver are static too: each test's
+        // application starts without the last one's, as a new process does.
+        Field mains = CommApplication.class.getDeclaredField("mainActivities");
+        mains.setAccessible(true);
+        mains.setInt(null, 0);
+        Field receiver = CommApplication.class.getDeclaredField("timeTickBroadcast");
+        receiver.setAccessible(true);
+        receiver.set(null, null);
         server = StubServer.start(0);
         System.setProperty(PoliceBaseUrl.SERVER_PROPERTY, server.baseUrl());
     }

@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     @Override
                                     public void determineOnClick(DoubleConfirmDialog oDialog) {
                                         // Same position capture applies here. On success the entry
-                                        // at this index is removed locally, without reloading from
+                                        // with this id is removed locally, without reloading from
                                         // the server.
                                         deleteUserMac(enviroments.get(position).getDeviceid(), position);
                                     }
@@ -320,6 +320,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             shareMsg(getResources().getString(R.string.app_name), null, null, pp);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showMessageShortTime(getActivity(), "分享失败");
                         }
                     }
 
@@ -616,7 +617,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 new DeviceInterface.UpdateUserDeviceRequest() {
                     @Override
                     public void onSuccess(AddDeviceModel data) {
-                        enviroments.get(position).setDeviceName(data.getDeviceName());
+                        // The entry is found by its id, wherever a reload has put it since.
+                        for (EnviromentInfoModel model : enviroments) {
+                            if (macId.equals(model.getDeviceid())) {
+                                model.setDeviceName(data.getDeviceName());
+                            }
+                        }
                         homeAdapter.notifyDataSetChanged(enviroments);
                         ToastUtil.showMessageShortTime(getActivity(), "修改成功");
                     }
@@ -638,9 +644,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 new DeviceInterface.DeleteUserMacRequest() {
                     @Override
                     public void onSuccess(String data) {
-                        // Removes by index, not by id. This relies on the list keeping the same
-                        // order since the dialog was opened.
-                        enviroments.remove(position);
+                        // Removes by id, not by index, as a reload may have changed the list
+                        // since the dialog was opened.
+                        for (int i = 0; i < enviroments.size(); i++) {
+                            if (macId.equals(enviroments.get(i).getDeviceid())) {
+                                enviroments.remove(i);
+                                break;
+                            }
+                        }
                         homeAdapter.notifyDataSetChanged(enviroments);
                         ToastUtil.showMessageShortTime(getActivity(), "删除成功");
                     }
@@ -666,7 +677,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onSuccess(List<AddDeviceModel> datas) {
                         // The list is reloaded after upload, and the local rows are then deleted
                         // one by one. If the upload fails, the rows are kept, so the next
-                        // getLocalDevices call sends them again.
+                        // getLocalDevices call sends them again; the list is loaded all the same.
                         queryLastEnvcatDataByUser(true);
                         for (final Person p : persons) {
                             dbUtil.Delete(p.getId());
@@ -675,6 +686,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(int status) {
+                        queryLastEnvcatDataByUser(false);
                     }
                 });
     }

@@ -179,8 +179,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 if (null != model && TextUtils.equals("Y", model.needUpdate)) {
                     mBinding.tvNewVersion.setVisibility(View.VISIBLE);
 
-                    // A new dialog is built on each successful check and replaces the field, so
-                    // the listeners dismiss whichever dialog was created last.
+                    // A new dialog is built on each successful check and replaces the field; the
+                    // earlier one is closed first, so the listeners dismiss the one that shows.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     dialog = new UpdateVersionDialog(getActivity(), model, new UpdateListener() {
                         @Override
                         public void onUpdate() {

@@ -77,6 +77,7 @@ public class DatabaseUtil {
             p.setMacId(cursor.getString(cursor.getColumnIndex("macid")));
             list.add(p);
         }
+        cursor.close();
         db.close();
         Collections.reverse(list);  //反转列表顺序
         return list;
@@ -100,6 +101,7 @@ public class DatabaseUtil {
             p.setMacId(cursor.getString(cursor.getColumnIndex("macid")));
             list.add(p);
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -115,6 +117,7 @@ public class DatabaseUtil {
             p.setMacName(cursor.getString(cursor.getColumnIndex("name")));
             p.setMacId(cursor.getString(cursor.getColumnIndex("macid")));
         }
+        cursor.close();
         db.close();
         return p;
     }

@@ -90,8 +90,7 @@ public class HistoricalOtherActivity extends BaseActivity implements View.OnClic
     }
 
     public void queryEnvcatHourData(String api, String equipmentImei) {
-        // onError is empty, so a failed request leaves the charts showing whatever the previous
-        // tab drew.
+        // A failed request clears the charts, as an empty answer does.
         HistoryInterface.queryEnvcatHourData(this, getTag(), true, api, equipmentImei, new HistoryInterface.EnvcatDataRequest() {
             @Override
             public void onSuccess(List<EnvcatHourModel> envcatHourModels) {
@@ -103,7 +102,8 @@ public class HistoricalOtherActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(int api) {
-
+                // The charts show no other tab's data in place of the one that failed.
+                setLineChart(new ArrayList<>());
             }
         });
     }

@@ -89,7 +89,7 @@ public class HistoricalSquareActivity extends BaseActivity implements View.OnCli
     }
 
     public void queryEnvcatHourData(String api, String equipmentImei) {
-        // Errors are ignored, so after a failure the charts keep the previous data.
+        // A failed request clears the charts, as an empty answer does.
         HistoryInterface.queryEnvcatHourData(this, getTag(), true, api, equipmentImei, new HistoryInterface.EnvcatDataRequest() {
             @Override
             public void onSuccess(List<EnvcatHourModel> envcatHourModels) {
@@ -99,7 +99,8 @@ public class HistoricalSquareActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(int api) {
-
+                // The charts show no other tab's data in place of the one that failed.
+                setLineChart(new ArrayList<>());
             }
         });
     }

@@ -59,14 +59,17 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
         mBinding.tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab switches before the response arrives do nothing. Switching tabs also does
-                // not update the no-data view, which reflects only the word list.
+                // Tab switches before the response arrives do nothing. The no-data view follows
+                // the list of the selected tab.
                 if (questionModel != null) {
                     if (position == 0) {
                         questionAdapter.notifyDataSetChanged(questionModel.getWord());
                     } else {
                         questionAdapter.notifyDataSetChanged(questionModel.getVideo());
                     }
+                    boolean hasData = questionAdapter.getData().size() > 0;
+                    mBinding.tvNoData.setVisibility(hasData ? View.GONE : View.VISIBLE);
+                    mBinding.rvList.setVisibility(hasData ? View.VISIBLE : View.GONE);
                 }
             }
 

@@ -11,6 +11,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,10 +35,12 @@ public class PermissionUtils {
         xxPermissions.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> granted, boolean all) {
-                // A partial grant shows a dialog that lists the permissions that were granted, not
-                // the ones still missing; onSuccess is not called.
+                // A partial grant shows a dialog that lists the permissions still missing;
+                // onSuccess is not called.
                 if (!all) {
-                    showSettingDialog(context, granted, permissions, callBack);
+                    List<String> missing = new ArrayList<>(Arrays.asList(permissions));
+                    missing.removeAll(granted);
+                    showSettingDialog(context, missing, permissions, callBack);
                 } else {
                     callBack.onSuccess();
                 }

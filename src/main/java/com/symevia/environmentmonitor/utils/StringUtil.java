@@ -82,7 +82,7 @@ public class StringUtil {
                 result = 100;
             }
         } else {
-            result = Integer.parseInt(str.split("\\.")[0]);
+            result = Math.min(Integer.parseInt(str.split("\\.")[0]), 100);
         }
         return result;
     }
@@ -248,9 +248,8 @@ public class StringUtil {
 
             int pos = i * 2;
 
-            // Byte.decode accepts only 0x00 to 0x7F here; "0x80" and above is out of byte range
-            // and throws.
-            result[i] = (byte) Byte.decode("0x" + hexString.substring(pos, pos + 1) + hexString.substring(pos + 1, pos + 2));
+            // Decoded as an int, so "0x80" to "0xFF" become the bytes -128 to -1.
+            result[i] = (byte) (int) Integer.decode("0x" + hexString.substring(pos, pos + 1) + hexString.substring(pos + 1, pos + 2));
 
         }
 
@@ -267,14 +266,9 @@ public class StringUtil {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < unicodeStr.length(); i++) {
             char c = unicodeStr.charAt(i);
-            String s = Integer.toHexString(c);
-            // Non-ASCII characters are assumed to have four hex digits; ASCII characters get "00"
-            // plus two digits, which is wrong for control characters below 0x10.
-            if (c > 128) {
-                builder.append("\\u" + s);
-            } else {
-                builder.append("\\u00" + s);
-            }
+            // Four hex digits for every character, e.g. "A" gives \u0041 and "é" gives \u00e9.
+            String s = String.format("%04x", (int) c);
+            builder.append("\\u" + s);
         }
         return builder.toString();
     }

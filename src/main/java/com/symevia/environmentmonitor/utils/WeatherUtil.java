@@ -61,11 +61,11 @@ public class WeatherUtil {
         }else if(weather.equals("中雨-大雨")){
             return R.drawable.w9;
         }else if(weather.equals("中到大雨")){
-            return R.drawable.w8;
+            return R.drawable.w9;
         }else if(weather.equals("大雨-暴雨")){
             return R.drawable.w10;
         }else if(weather.equals("大到暴雨")){
-            return R.drawable.w8;
+            return R.drawable.w10;
         }else if(weather.equals("暴雨-大暴雨")){
             return R.drawable.w10;
         }else if(weather.equals("暴雨到大暴雨")){

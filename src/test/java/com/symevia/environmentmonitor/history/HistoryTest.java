@@ -6,12 +6,18 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.sun.net.httpserver.HttpServer;
 import com.symevia.environmentmonitor.R;
+import com.symevia.environmentmonitor.retrofit.retrofit.PoliceBaseUrl;
 import com.symevia.environmentmonitor.ui.HistoricalOtherActivity;
 import com.symevia.environmentmonitor.ui.HistoricalSquareActivity;
+import com.symevia.environmentmonitor.ui.start.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -20,6 +26,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The history charts of a monitor, from the readings it posted to the server. */
 public class HistoryTest extends HistoryBase {
@@ -78,6 +86,37 @@ public class HistoryTest extends HistoryBase {
         assertNull(hcho.getData());
         assertNull(tvoc.getData());
         assertEquals(twice("", "", ""), texts(history, labels));
+    }
+
+    @Test
+    public void anHttpErrorStatusClearsTheChartsAnd401SignsOut() throws Exception {
+        server.postReading(DEVICE, "1", 0.06, 0.3, 0, 0, 0, 1, b);
+        HistoricalSquareActivity history = openHistory(HistoricalSquareActivity.class);
+        LineChart hcho = history.findViewById(R.id.linechart), tvoc = history.findViewById(R.id.linechart2);
+        clickTab(history, 2);
+        assertEquals("[0.06] [0.3]", ys(hcho, tvoc));
+
+        int[] status = {500};
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status[0], -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty(PoliceBaseUrl.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            clickTab(history, 3);
+            assertNull(hcho.getData());
+            assertNull(tvoc.getData());
+
+            status[0] = 401;
+            clickTab(history, 4);
+            assertTrue(history.isFinishing());
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.Screen;
 import com.symevia.environmentmonitor.entity.Person;
 import com.symevia.environmentmonitor.preferences.PreferenceDao;
+import com.symevia.environmentmonitor.server.TimeTickBroadcast;
 import com.symevia.environmentmonitor.sqldb.DatabaseUtil;
 import com.symevia.environmentmonitor.ui.BluetoothSetActivity;
 import com.symevia.environmentmonitor.ui.HistoricalOtherActivity;
@@ -45,7 +46,9 @@ import com.symevia.environmentmonitor.ui.SelectDeviceActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +212,25 @@ public class HomeTest extends AppTest {
         read(1, "1", 0.03, 0.2, 30);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         waitFor(() -> text(row(0)).startsWith("客厅 | 在线 | 电池电量: 50.00% | 甲醛 | 0.03"));
+    }
+
+    @Test
+    public void oneTimeTickReceiverServesTheMainScreensUntilTheLastIsGone() throws Exception {
+        main = signIn(PHONE, "secret1");
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, tickReceivers());
+        second.pause().stop().destroy();
+        third.pause().stop().destroy();
+        assertEquals(1, tickReceivers());
+        bind("客厅");
+        read(1, "1", 0.03, 0.2, 30);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitFor(() -> text(row(0)).startsWith("客厅 | 在线"));
+    }
+
+    private long tickReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof TimeTickBroadcast).count();
     }
 
     @Test

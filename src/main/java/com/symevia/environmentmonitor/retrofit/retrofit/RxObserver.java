@@ -43,6 +43,8 @@ public abstract class RxObserver<T> implements Observer<ApiModel<T>> {
         mContext = context;
         mKey = key;
         this.isShowDialog = isShowDialog;
+        // Without its own flag, the error dialog follows the loading one.
+        this.isShowDialogError = isShowDialog;
         mDialog = new SVProgressHUD(context);
         mRxManager = RxManager.getInstance();
     }
@@ -75,8 +77,8 @@ public abstract class RxObserver<T> implements Observer<ApiModel<T>> {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        // onErrors codes used here: 1 for network failures, 2 for a non-200 response or an unknown
-        // error, and 401 for an expired login.
+        // onErrors codes used here: 1 for network failures, 2 for a non-200 response, an HTTP
+        // error status or an unknown error, and 401 for an expired login.
         if (tApiModel.code == 200) {
             onSuccess(tApiModel.data);
         } else if (tApiModel.code == 401) {
@@ -140,6 +142,13 @@ public abstract class RxObserver<T> implements Observer<ApiModel<T>> {
             }
 
         }else if (e instanceof HttpException){
+            // An HTTP error status is handled as the same code in the envelope would be.
+            if (((HttpException) e).code() == 401) {
+                onErrors(401);
+                LoginOut(mContext);
+                return;
+            }
+            onErrors(2);
             showInfoWithStatus(mContext.getResources().getString(R.string.unknown_excption));
         } else {
             e.printStackTrace();
@@ -150,11 +159,11 @@ public abstract class RxObserver<T> implements Observer<ApiModel<T>> {
         }
     }
     /**
-     * The dialog appears only when isShowDialog is set, 500 ms later, after the HUD dismissal
+     * The dialog appears only when isShowDialogError is set, 500 ms later, after the HUD dismissal
      * finishes.
      */
     private void showInfoWithStatus(final String msg){
-        if (isShowDialog){
+        if (isShowDialogError){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -34,6 +34,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private var isCode = true
 
+    private var countDownTimer: CountDownTimer? = null
 
     override fun initViews() {
         mBinding = ActivityLoginBinding.inflate(layoutInflater)
@@ -179,7 +180,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // Ticks every second from time seconds; for 60, the label counts down from about 59s,
         // since the first tick arrives slightly under 60000 ms, then resets and re-enables
         // sending.
-        object : CountDownTimer(time * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(time * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val second = millisUntilFinished / 1000
                 mBinding.tvCode.text = second.toString() + "s"
@@ -263,5 +264,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // Finishing removes this screen from the back stack so Back from MainActivity does not
         // return to login.
         finish()
+    }
+
+    override fun onDestroy() {
+        // The countdown ends with its screen.
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }

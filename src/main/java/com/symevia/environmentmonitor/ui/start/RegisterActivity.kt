@@ -28,6 +28,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
      * the countdown ends.
      */
     private var isCode = true
+    private var countDownTimer: CountDownTimer? = null
     private var isProtocol = false
     /**
      * Any "type" value other than 1 or 2 leaves the title unset, sends no code and submits
@@ -162,7 +163,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     private fun startCountDownTime(time: Long) {
         // Counts down from time seconds with a 1 s tick; for 60 the label shows whole seconds from
         // about 59s down, never 60s.
-        object : CountDownTimer(time * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(time * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mBinding.tvCode.text = "${millisUntilFinished / 1000}s"
             }
@@ -234,4 +235,9 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             })
     }
 
+    override fun onDestroy() {
+        // The countdown ends with its screen.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -13,6 +13,8 @@ class WelcomeActivity : BaseActivity() {
 
     lateinit var mBinding: ActivityWelcomeBinding
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun initViews() {
         mBinding = ActivityWelcomeBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
@@ -55,7 +57,7 @@ class WelcomeActivity : BaseActivity() {
     // 启动倒计时
     private fun startCountDownTime(time: Long) {
         // onTick has no work; only the finish after time seconds matters, here 2 s before leaving.
-        object : CountDownTimer(time * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(time * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -67,4 +69,9 @@ class WelcomeActivity : BaseActivity() {
         }.start()
     }
 
+    override fun onDestroy() {
+        // The countdown ends with its screen.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }
