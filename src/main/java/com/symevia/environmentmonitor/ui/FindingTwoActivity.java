@@ -24,6 +24,7 @@ import com.symevia.environmentmonitor.widget.NoFindDialog;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -59,8 +60,8 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
     private Intent intentAPconectService;
     private String receiveInfoClient;
     private String TAG = "FindingTwoActivity2";
-    private boolean isSendMessage = true;
-    private boolean isConnectedSocket = true;
+    private volatile boolean isSendMessage = true;
+    private volatile boolean isConnectedSocket = true;
     private int position = 0;
     private int cPosition = 1;
     private String phoneTAG = "";
@@ -187,8 +188,7 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
                                         mHandle.sendEmptyMessage(Loading);
                                         SystemClock.sleep(200);
                                         sendMessages(socketClient);
-                                    }
-                                    if (info.optString("status").equalsIgnoreCase("connecting")) {
+                                    } else if (info.optString("status").equalsIgnoreCase("connecting")) {
                                         PreferenceDao.getInstans(mContext).putStringValue("info","TCP通信，收到模块的connecting消息");
                                         Log.d(TAG, "停止发信息----------");
                                         cPosition = 50;
@@ -210,11 +210,17 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
                                     } else if (isSendMessage) {
                                         sendMessages(socketClient);
                                     }
+                                } else if (i < 0) {
+                                    // The module closed the connection: the outer catch closes the socket and the thread ends.
+                                    throw new EOFException();
                                 } else if (isSendMessage) {
                                     Log.d(TAG, "socket返回结果----为空开始发信息----" + receiveInfoClient);
                                     sendMessages(socketClient);
                                 }
                             }
+                        } catch (IOException e) {
+                            // The connection is gone (reset, or closed in onDestroy): ended as above.
+                            throw e;
                         } catch (Exception e) {
                             Log.e(TAG, " --获取值异常--------异常---" + e.toString());
                             e.printStackTrace();
@@ -410,15 +416,15 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
             printWriterClient = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), encode)), true);
             JSONObject reJson = new JSONObject();
             try {
-                reJson.put("SSID", URLDecoder.decode(ssid, encode));
-                reJson.put("PASSWORD", URLDecoder.decode(pass, encode));
+                reJson.put("SSID", ssid);
+                reJson.put("PASSWORD", pass);
                 reJson.put("phoneMac", URLDecoder.decode(phoneTAG, encode));
                 Log.d(TAG, "sendMessages: ==== SSID=" + reJson.optString("SSID") + ", phoneMac=" + reJson.optString("phoneMac"));
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.d(TAG, "sendMessage----字符串异常--------" + e.toString());
             }
-            printWriterClient.print(URLDecoder.decode(reJson.toString(), encode));
+            printWriterClient.print(reJson.toString());
             printWriterClient.flush();
             Log.d(TAG, "sendMessage------成功并返回-------");
             PreferenceDao.getInstans(mContext).putStringValue("info","TCP通信，发送WIFI账号密码");
@@ -454,6 +460,9 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
     protected void onDestroy() {
         super.onDestroy();
         mHandle.removeCallbacksAndMessages(null);
+        // Ends the connection thread: it stops retrying, and the socket closed below ends its read.
+        isConnectedSocket = false;
+        isSendMessage = false;
         try {
             if (bufferedReaderClient != null) {
                 bufferedReaderClient.close();
@@ -481,7 +490,7 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
     private void closeThread() {
         try {
             if (tcpClientThread != null) {
-                tcpClientThread.stop();
+                tcpClientThread.interrupt();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,9 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +153,44 @@ public class HotspotTest extends AppTest {
     }
 
     @Test
+    public void theCredentialsGoOnceAndAsTyped() throws Exception {
+        CompletableFuture<Socket> onHotspot = monitorsHotspot();
+        finding("Home+5G", "pw+50%off");
+        Socket phone = onHotspot.get(10, TimeUnit.SECONDS);
+        say(phone, "{\"status\":\"init\"}");
+        JSONObject credentials = new JSONObject(upToBrace(phone.getInputStream()));
+        assertEquals("Home+5G", credentials.getString("SSID"));
+        assertEquals("pw+50%off", credentials.getString("PASSWORD"));
+        phone.setSoTimeout(1000);
+        assertThrows(SocketTimeoutException.class, () -> phone.getInputStream().read());
+        say(phone, "{\"status\":\"connecting\"}");
+        hangUp(phone);
+    }
+
+    @Test
+    public void theConnectionThreadEndsWhenTheMonitorHangsUpOrResetsAndNothingIsAdded() throws Exception {
+        for (boolean reset : new boolean[] {false, true}) {
+            CompletableFuture<Socket> onHotspot = monitorsHotspot();
+            FindingTwoActivity finding = finding("Home", "pw123456");
+            Socket phone = onHotspot.get(10, TimeUnit.SECONDS);
+            say(phone, "{\"status\":\"init\"}");
+            upToBrace(phone.getInputStream());
+            // The monitor hangs up; the second time it resets the connection instead.
+            phone.setSoLinger(reset, 0);
+            phone.close();
+            // The phone's connection thread ends, and no add-device screen opens.
+            Field field = FindingTwoActivity.class.getDeclaredField("tcpClientThread");
+            field.setAccessible(true);
+            Thread connection = (Thread) field.get(finding);
+            connection.join(5000);
+            assertFalse(connection.isAlive());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            hotspot.close();
+        }
+    }
+
+    @Test
     public void theRouterPickerSavesPasswordsPerNetworkAndHandsThemOnAsPassword() {
         Phone.onWifi("Home");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>(Arrays.asList(
@@ -184,6 +225,13 @@ public class HotspotTest extends AppTest {
         assertEquals("office88", finding.getStringExtra("password"));
         assertEquals("Office", finding.getStringExtra("ssid"));
         assertEquals("SYMEVIA_AABBCC", finding.getStringExtra("ssids"));
+    }
+
+    /** FindingTwoActivity as SelectAPWorkWifiActivity starts it for the hotspot SYMEVIA_AABBCC. */
+    private FindingTwoActivity finding(String ssid, String password) {
+        Intent intent = new Intent(app, FindingTwoActivity.class).putExtra("password", password)
+                .putExtra("ssid", ssid).putExtra("ssids", "SYMEVIA_AABBCC").putExtra("capabilities", "[ESS]");
+        return Robolectric.buildActivity(FindingTwoActivity.class, intent).setup().get();
     }
 
     /** WifiModifyDialog titled with the network: the password is typed and confirmed. */
