@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * message.
  */
 public class APconectService extends Service {
-    public boolean isRun = true;
+    public volatile boolean isRun = true;
     public String classTAG = "APconectService";
     private Runnable runnable;
     private Callback callback;
@@ -54,17 +54,19 @@ public class APconectService extends Service {
         try {
 
             final String tag = intent.getStringExtra("tag");
-            // Cancels the previous loop first, so a new start does not leave two loops listening
-            // on the same ports.
+            // Drops the previous loop if it has not started yet; one already running ends only
+            // when isRun is cleared.
             if (runnable != null) ThreadPoolManager.getInstance().cancel(runnable);
+            // A start after a stop or a match listens again.
+            isRun = true;
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    // isRun is the only exit. It is cleared on the first match, and once cleared a
-                    // later start does not restart listening.
+                    // isRun is the only exit. It is cleared on the first match, and a later start
+                    // sets it again.
                     while (isRun) {
-                        // Each round takes at least 560 ms of sleeps, plus whatever time the
-                        // blocking receives take.
+                        // Each round takes at least 560 ms of sleeps, plus up to a second for each
+                        // of the two receives.
                         SystemClock.sleep(500);
                         try {
                             //广播包，等待数据传过来
@@ -98,8 +100,9 @@ public class APconectService extends Service {
             dgSocket.bind(new InetSocketAddress(20001));
             byte[] buf = new byte[1024];
             DatagramPacket dgPacket = new DatagramPacket(buf, buf.length);
-            // receive has no timeout, so it blocks until a broadcast packet arrives; the multicast
-            // and ARP checks wait until then.
+            // receive waits at most a second, so the multicast and ARP checks run in each round
+            // even when no broadcast packet arrives.
+            dgSocket.setSoTimeout(1000);
             dgSocket.receive(dgPacket);
             String result = new String(dgPacket.getData(), 0, dgPacket.getLength());
             Log.e(classTAG, "接受广播包到的消息----------" + result);
@@ -129,7 +132,7 @@ public class APconectService extends Service {
 
     /**
      * Sends the OK message 20 times, one second apart, so it blocks about 20 s. It sends from port
-     * 20002 to broadcast port 20000. The socket is not closed afterwards.
+     * 20002 to broadcast port 20000, then closes the socket.
      */
     private void sendCloseDatagramSocket(final String tag) throws Exception {
         DatagramSocket socket = null;
@@ -154,6 +157,7 @@ public class APconectService extends Service {
             PreferenceDao.getInstans(mContext).putStringValue("info","广播包，发送关闭通信消息");
             SystemClock.sleep(1000);
         }
+        socket.close();
     }
 
     //组播包，等待数据传过来
@@ -165,6 +169,8 @@ public class APconectService extends Service {
             ms.joinGroup(mInetAddress);
             byte[] buf = new byte[1024];
             DatagramPacket dp = new DatagramPacket(buf, buf.length);
+            // Waits at most a second, as the broadcast receive does.
+            ms.setSoTimeout(1000);
             ms.receive(dp);
             String result = new String(dp.getData(), 0, dp.getLength());
             Log.e(classTAG, "接受多播包到的消息----------" + result);
@@ -189,7 +195,7 @@ public class APconectService extends Service {
 
     /**
      * Sends the multicast OK message 20 times, one second apart, from port 10002 to group port
-     * 10000 with TTL 4, which takes about 20 s per call.
+     * 10000 with TTL 4, which takes about 20 s per call; the socket is closed afterwards.
      */
     private void sendCloseMulticastSocket(final String tag) throws Exception {
         InetAddress mInetAddress = null;
@@ -217,6 +223,7 @@ public class APconectService extends Service {
             SystemClock.sleep(1000);
 
         }
+        ms.close();
     }
 
 
@@ -247,9 +254,9 @@ public class APconectService extends Service {
                                 object.put("Ecat", item.getMac());
                                 object.put("phoneMac", tag);
                                 callback.Success(object.toString().trim());
-                                // Both calls use multicast, so this path sends 40 messages and
-                                // blocks about 40 s.
-                                sendCloseMulticastSocket(tag);
+                                // The close goes both by broadcast and by multicast, 40 messages
+                                // in about 40 s.
+                                sendCloseDatagramSocket(tag);
                                 sendCloseMulticastSocket(tag);
                             }
                         }
@@ -267,7 +274,7 @@ public class APconectService extends Service {
     }
 
     /**
-     * Only clears the flag; the loop exits after its current blocking receive returns.
+     * Only clears the flag; the loop exits once its current round ends.
      */
     public void stopService() {
         isRun = false;
