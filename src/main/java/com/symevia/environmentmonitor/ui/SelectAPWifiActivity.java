@@ -137,12 +137,15 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
             cWifiName = wifiInfo.getSSID().replaceAll("\"", "");
             if (TextUtils.isEmpty(cWifiName) || "null".equalsIgnoreCase(cWifiName)) {
                 mBinding.rlWifiInfo.setVisibility(View.GONE);
+                mBinding.goNext.setClickable(false);
             } else {
                 mBinding.rlWifiInfo.setVisibility(View.VISIBLE);
                 getWifiState(cWifiName);
             }
         } else {
+            // No network to hand on: go_next is off, though setting its listener made it clickable.
             mBinding.rlWifiInfo.setVisibility(View.GONE);
+            mBinding.goNext.setClickable(false);
         }
     }
 

@@ -68,8 +68,8 @@ public class SelectAPWorkWifiActivity extends BaseActivity implements View.OnCli
         WifiInfo wifiInfo = wm.getConnectionInfo();//获取当前wifi信息
         if (Network.isWifiAvailable(this)) {
             String name = wifiInfo.getSSID().replaceAll("\"", "");
-            // Only the SYMEVIA_ prefix triggers the next step, and a successful match opens
-            // FindingTwoActivity again on each resume.
+            // Only the SYMEVIA_ prefix triggers the next step; a match opens FindingTwoActivity
+            // and closes this screen, so back from there does not open it again.
             if (name.startsWith("SYMEVIA_")) {
                 Intent mIntent = new Intent();
                 mIntent.setClass(this, FindingTwoActivity.class);
@@ -80,6 +80,7 @@ public class SelectAPWorkWifiActivity extends BaseActivity implements View.OnCli
                 mIntent.putExtra("ssids", ssids);
                 mIntent.putExtra("capabilities",capabilities);
                 startActivity(mIntent);
+                finish();
             }
         }
     }

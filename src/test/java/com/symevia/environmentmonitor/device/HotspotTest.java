@@ -107,6 +107,8 @@ public class HotspotTest extends AppTest {
         Phone.onWifi("SYMEVIA_AABBCC");
         work.pause().resume();
         next(FindingTwoActivity.class);
+        // Back from the search leads to the list of hotspots, not to this screen opening the search again.
+        assertTrue(work.get().isFinishing());
 
         Socket phone = onHotspot.get(10, TimeUnit.SECONDS);
         say(phone, "{\"status\":\"init\"}");
@@ -192,13 +194,16 @@ public class HotspotTest extends AppTest {
 
     @Test
     public void theRouterPickerSavesPasswordsPerNetworkAndHandsThemOnAsPassword() {
+        // Nothing in the app opens this screen; it is started as the hotspot flow would.
+        Intent start = new Intent(app, SelectAPWifiActivity.class)
+                .putExtra("ssids", "SYMEVIA_AABBCC").putExtra("capabilities", "[ESS]");
+        // With no Wi-Fi there is no network, nor password, to hand on.
+        assertFalse(Robolectric.buildActivity(SelectAPWifiActivity.class, start).setup().get()
+                .findViewById(R.id.go_next).isClickable());
         Phone.onWifi("Home");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>(Arrays.asList(
                 ShadowScanResult.newInstance("Office", "00:11:22:33:44:66", "[WPA2-PSK-CCMP][ESS]", -60, 5180),
                 ShadowScanResult.newInstance("Home", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412))));
-        // Nothing in the app opens this screen; it is started as the hotspot flow would.
-        Intent start = new Intent(app, SelectAPWifiActivity.class)
-                .putExtra("ssids", "SYMEVIA_AABBCC").putExtra("capabilities", "[ESS]");
         ActivityController<SelectAPWifiActivity> picker = Robolectric.buildActivity(SelectAPWifiActivity.class, start);
         SelectAPWifiActivity router = picker.setup().get();
         assertFalse(router.findViewById(R.id.go_next).isClickable());
