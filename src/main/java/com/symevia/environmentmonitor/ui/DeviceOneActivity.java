@@ -54,12 +54,13 @@ public class DeviceOneActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.start_search:
             case R.id.go_find:
-                // Only go_find switches from step 1 to step 2 and loads the Wi-Fi name. It then
-                // goes on to the same password check as start_search.
+                // Only go_find switches from step 1 to step 2 and loads the Wi-Fi name; the
+                // password check and the search wait for start_search.
                 if (v.getId() == R.id.go_find){
                     mBinding.llStep1.setVisibility(View.GONE);
                     mBinding.llStep2.setVisibility(View.VISIBLE);
                     initWifiName();
+                    break;
                 }
                 // Leading and trailing spaces are trimmed, so a password of only spaces counts as
                 // empty and stops here.

@@ -128,8 +128,10 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
      * failure toast. The activity finishes in both cases.
      */
     private void closeAll(String add_devices) {
+        // mdnsApi is nulled below: a second call (stop tapped twice, or the timer right after a
+        // stop) finds the search already closed.
+        if (mdnsApi == null) return;
         mdnsApi.stopMdnsService();
-        // mdnsApi is nulled here, so closeAll must not run twice on the same instance.
         mdnsApi = null;
 
         elink.stopEasyLink(new EasyLinkCallBack() {
@@ -211,6 +213,22 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
         // destroyed.
         if (timer != null) {
             timer.cancel();
+        }
+        // Leaving without closeAll (back, or any other destroy) stops the search and the broadcast too.
+        if (mdnsApi != null) {
+            mdnsApi.stopMdnsService();
+            mdnsApi = null;
+            elink.stopEasyLink(new EasyLinkCallBack() {
+                @Override
+                public void onSuccess(int code, String message) {
+
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+
+                }
+            });
         }
 
     }

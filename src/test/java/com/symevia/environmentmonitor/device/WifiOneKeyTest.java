@@ -1,6 +1,7 @@
 package com.symevia.environmentmonitor.device;
 
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -82,8 +84,9 @@ public class WifiOneKeyTest extends AppTest {
         Phone.chooseKind(signIn(PHONE, "secret6"), true, R.id.ll_device_1).pause().stop();
         DeviceOneActivity one = next(DeviceOneActivity.class);
         one.findViewById(R.id.go_find).performClick();
-        assertEquals("wifi密码不能为空!", ShadowToast.getTextOfLatestToast());
         assertEquals("Home", ((TextView) one.findViewById(R.id.tv_wifi_name)).getText().toString());
+        one.findViewById(R.id.start_search).performClick();
+        assertEquals("wifi密码不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) one.findViewById(R.id.edt_password)).setText("pw123456");
         one.findViewById(R.id.start_search).performClick();
 
@@ -113,6 +116,33 @@ public class WifiOneKeyTest extends AppTest {
         assertTrue(stopped.isFinishing());
         assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void stepOneOnlyLeadsToStepTwoWithTheSavedPassword() {
+        Phone.onWifi("Home");
+        PreferenceDao.getInstans(RuntimeEnvironment.getApplication()).putStringValue("wifi", "Home<xml>pw123456");
+        DeviceOneActivity one = Robolectric.buildActivity(DeviceOneActivity.class).setup().get();
+        one.findViewById(R.id.go_find).performClick();
+        assertEquals("pw123456", ((EditText) one.findViewById(R.id.edt_password)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        one.findViewById(R.id.start_search).performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FindingOneActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("pw123456", search.getStringExtra("password"));
+    }
+
+    @Test
+    public void leavingByBackStopsTheSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindingOneActivity.class)
+                .putExtra("password", "pw123456").putExtra("wifi_ssid", "Home");
+        ActivityController<FindingOneActivity> left = Robolectric.buildActivity(FindingOneActivity.class, intent).setup();
+        WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        assertEquals(1, shadowOf(wifi).getActiveLockCount());
+        left.get().findViewById(R.id.iv_left).performClick();
+        left.pause().stop().destroy();
+        // The mDNS search held the multicast lock until it stopped.
+        assertEquals(0, shadowOf(wifi).getActiveLockCount());
     }
 
     /** FindingOneActivity as DeviceOneActivity starts it. */
