@@ -141,8 +141,9 @@ public class DeviceThreeActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onSearchStarted() {
             // The list is cleared when each search starts, so a refresh rebuilds it rather than
-            // adding to old results.
+            // adding to old results; the adapter drops the old rows with it.
             mDevices.clear();
+            nearByBluetoothAdapter.notifyDataSetChanged(mDevices);
         }
 
         @Override

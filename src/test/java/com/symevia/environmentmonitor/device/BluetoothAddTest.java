@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.symevia.environmentmonitor.AppTest;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +117,29 @@ public class BluetoothAddTest extends AppTest {
         assertEquals(DeviceThreeActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("00", search.getStringExtra("deviceType"));
         select.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefreshDropsTheListedMonitorsUntilTheyAreFoundAgain() throws Exception {
+        BluetoothClient.setDevices(BleMonitor.eCat1000(MAC));
+        Phone.bluetoothOn();
+        Phone.location(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceThreeActivity.class).putExtra("deviceType", "00");
+        DeviceThreeActivity three = Robolectric.buildActivity(DeviceThreeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView nearby = three.findViewById(R.id.rv_device);
+        assertEquals("eCat1000AA:BB:CC", Screen.text(nearby));
+
+        // The monitor is gone; the user pulls the list down and taps the row before the search ends.
+        BluetoothClient.setDevices();
+        SwipeRefreshLayout refresh = three.findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        Phone.location(false);
+        nearby.getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
