@@ -36,11 +36,11 @@ public class NearbyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Clears and then appends; with a null or empty list appendData returns early without
-     * notifying, so the cleared rows stay on screen until the next refresh.
+     * Clears, with a notify, and then appends; a null or empty list leaves the placeholder row.
      */
     public void updateData(List<ScanResult> sadList) {
         lists.clear();
+        notifyDataSetChanged();
         appendData(sadList);
     }
 

@@ -219,7 +219,9 @@ public class DeviceTwoActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                     //获取当前所在地的所有wifi
-                    List<ScanResult> scanResults = wifiManager.getScanResults();
+                    // Read through the app's WifiManager: the field stays null when Wi-Fi was off at the start.
+                    List<ScanResult> scanResults = ((WifiManager) getApplicationContext()
+                            .getSystemService(Context.WIFI_SERVICE)).getScanResults();
                     for (ScanResult scanResult : scanResults) {
                         if (!TextUtils.isEmpty(scanResult.SSID) && scanResult.SSID.contains("SYMEVIA")) {
                             wifiList.add(scanResult);

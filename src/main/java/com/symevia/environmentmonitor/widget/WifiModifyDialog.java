@@ -95,16 +95,15 @@ public class WifiModifyDialog extends Dialog implements View.OnClickListener {
         tvSure.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
         ivPassisVisible.setImageDrawable(drawablePassVisible);
-        etWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        // This runs before setText below, so the text is still empty and the cursor lands at 0,
-        // not after the given password.
-        etWifiPass.setSelection(etWifiPass.getText().length());
+        etWifiPass.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // This disabled grey state is undone by the lines at the end of initView, so the sure
         // button is always clickable and blue once shown.
         tvSure.setClickable(false);
         tvSure.setTextColor(colorG);
         tvTitle.setText(title);
         etWifiPass.setText(password);
+        // After setText, so the cursor lands after the given password.
+        etWifiPass.setSelection(etWifiPass.getText().length());
         // Focus and the keyboard are requested only after the window is shown; before that,
         // showSoftInput has no window to attach to.
         setOnShowListener(new OnShowListener() {
@@ -145,12 +144,11 @@ public class WifiModifyDialog extends Dialog implements View.OnClickListener {
                 isVisible = !isVisible;
                 if (isVisible) {
                     ivPassisVisible.setImageDrawable(drawablePassVisible);
-                    etWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etWifiPass.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etWifiPass.setSelection(etWifiPass.getText().length());
                 } else {
                     ivPassisVisible.setImageDrawable(drawablePassGone);
-                    // Adding the flags builds a text-class password type; the visible type set
-                    // elsewhere omits TYPE_CLASS_TEXT.
+                    // Adding the flags builds a text-class password type, as for the visible type.
                     etWifiPass.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Changing the input type can reset the cursor, so it is moved back to the end
                     // of the text.

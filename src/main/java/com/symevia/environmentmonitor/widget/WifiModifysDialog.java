@@ -77,7 +77,7 @@ public class WifiModifysDialog extends Dialog implements View.OnClickListener {
         tvSure.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
         // The password starts as visible plain text, and this dialog has no toggle to hide it.
-        etWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etWifiPass.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         etWifiPass.setSelection(etWifiPass.getText().length());
         // This grey disabled state is overridden a few lines below, so the sure button always ends
         // up clickable and blue.
