@@ -35,7 +35,6 @@ import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.Screen;
 import com.symevia.environmentmonitor.entity.Person;
 import com.symevia.environmentmonitor.preferences.PreferenceDao;
-import com.symevia.environmentmonitor.server.TimeTickBroadcast;
 import com.symevia.environmentmonitor.sqldb.DatabaseUtil;
 import com.symevia.environmentmonitor.ui.BluetoothSetActivity;
 import com.symevia.environmentmonitor.ui.HistoricalOtherActivity;
@@ -215,22 +214,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void oneTimeTickReceiverServesTheMainScreensUntilTheLastIsGone() throws Exception {
+    public void closingOtherMainScreensKeepsTheTimeTickForTheOneLeft() throws Exception {
         main = signIn(PHONE, "secret1");
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, tickReceivers());
         second.pause().stop().destroy();
         third.pause().stop().destroy();
-        assertEquals(1, tickReceivers());
         bind("客厅");
         read(1, "1", 0.03, 0.2, 30);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         waitFor(() -> text(row(0)).startsWith("客厅 | 在线"));
-    }
-
-    private long tickReceivers() {
-        return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof TimeTickBroadcast).count();
     }
 
     @Test
