@@ -132,9 +132,7 @@ public class HotspotTest extends AppTest {
     public void aSilentMonitorEndsTheSearchAfterTwoMinutesWithNoFindDialog() throws Exception {
         CompletableFuture<Socket> onHotspot = monitorsHotspot();
         long start = SystemClock.elapsedRealtime();
-        Intent intent = new Intent(app, FindingTwoActivity.class).putExtra("password", "pw123456")
-                .putExtra("ssid", "Home").putExtra("ssids", "SYMEVIA_AABBCC").putExtra("capabilities", "[ESS]");
-        FindingTwoActivity finding = Robolectric.buildActivity(FindingTwoActivity.class, intent).setup().get();
+        FindingTwoActivity finding = finding("Home", "pw123456");
         Socket phone = onHotspot.get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 119_000 - SystemClock.elapsedRealtime()));
         assertNull(Screen.dialog());
