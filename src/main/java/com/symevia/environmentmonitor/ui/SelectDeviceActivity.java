@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.base.BaseActivity;
 import com.symevia.environmentmonitor.databinding.ActivitySelectDeviceBinding;
@@ -54,7 +55,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initIntentData() {
         super.initIntentData();
-        addDeviceType = getIntent().getIntExtra("type",7);
+        addDeviceType = getIntent().getIntExtra("type",Constants.ADD_DEVICE_WIFI);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.ll_device_1:
-                if (addDeviceType == 7) {
+                if (addDeviceType == Constants.ADD_DEVICE_WIFI) {
                     mIntent.setClass(this, DeviceOneActivity.class);
                     startActivity(mIntent);
                 } else {
@@ -89,7 +90,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.ll_device_2:
-                if (addDeviceType == 7) {
+                if (addDeviceType == Constants.ADD_DEVICE_WIFI) {
                     mIntent.setClass(this, DeviceTwoActivity.class);
                     startActivity(mIntent);
                 } else {
@@ -97,7 +98,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.ll_device_4:
-                if (addDeviceType == 7) {
+                if (addDeviceType == Constants.ADD_DEVICE_WIFI) {
                     // When Bluetooth is off, it is switched on and a 6-second fallback message is
                     // queued. Either the state listener or that message then opens
                     // DeviceThreeActivity, and each one cancels or dismisses what the other set
@@ -120,7 +121,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.ll_device_3:
-                if (addDeviceType == 7) {
+                if (addDeviceType == Constants.ADD_DEVICE_WIFI) {
                     if (mClient.isBluetoothOpened()) {
                         mIntent.putExtra("deviceType", "00");
                         mIntent.setClass(this, DeviceThreeActivity.class);
