@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.base.BaseActivity;
 import com.symevia.environmentmonitor.databinding.ActivitySelectBluetoothWifiBinding;
@@ -78,7 +79,7 @@ public class SelectBluetoothWifiActivity extends BaseActivity implements View.On
                 break;
             case R.id.rl_setting_wifi:
                 mIntent.setClass(this, WifiListActivity.class);
-                startActivityForResult(mIntent, 1000);
+                startActivityForResult(mIntent, Constants.REQUEST_CODE_10000);
                 break;
             case R.id.rl_wifi_info:
                 wifiModifyDialog = new WifiModifyDialog(this, mBinding.tvWifiName.getText().toString().trim(), password);
@@ -111,7 +112,7 @@ public class SelectBluetoothWifiActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1000 == requestCode) {
+        if (Constants.REQUEST_CODE_10000 == requestCode) {
             if (data != null) {
                 cWifiName = data.getStringExtra("wifi");
                 // Request code 1000 matches the WifiListActivity launch; the returned "wifi" extra
