@@ -42,10 +42,10 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 	private String deviceType;
 	private String pass;
 	private String ssid;
-	private final int mHandle0 = 1000;
-	private final int mHandle1 = 1001;
-	private final int mHandle2 = 1002;
-	private final int mHandle3 = 1003;
+	private final int MSG_POLL_READ = 1000;
+	private final int MSG_VERIFY_READ = 1001;
+	private final int MSG_RECONNECT = 1002;
+	private final int MSG_FIRST_READ = 1003;
 	private int readNum = 0;
 	private static final String TAG = "BluetoothOneActivity";
 	private BluetoothDevice mDevice;
@@ -126,7 +126,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 			public void onResponse(int code, BleGattProfile profile) {
 				if (code == 0) {
 					// The first read of the device is delayed 1 s after a connection succeeds.
-					mHandle.sendEmptyMessageDelayed(mHandle3, 1000);
+					mHandle.sendEmptyMessageDelayed(MSG_FIRST_READ, 1000);
 					mConnected = true;
 					// 0301 为读取字符，0302 为写入字符
 					for (BleGattService service : profile.getServices()) {
@@ -174,7 +174,8 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 
 	/**
 	 * This handler drives the whole flow on the main thread. Success and Failed come from
-	 * closeAll; mHandle0 to mHandle3 are the read and reconnect steps.
+	 * closeAll; MSG_POLL_READ, MSG_VERIFY_READ, MSG_RECONNECT and MSG_FIRST_READ are the read
+	 * and reconnect steps.
 	 */
 	private Handler mHandle = new Handler() {
 		@Override
@@ -190,16 +191,16 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 					Toast.makeText(FindingThreeActivity.this, "添加设备失败", Toast.LENGTH_SHORT).show();
 					finish();
 					break;
-				case mHandle0:
+				case MSG_POLL_READ:
 					// Polling of the read characteristic runs every 3 s. After the count passes 5,
-					// the chain hands off to mHandle1, yet the read below still runs once more in
-					// the same pass.
+					// the chain hands off to MSG_VERIFY_READ, yet the read below still runs once
+					// more in the same pass.
 					if (readNum < 5) {
 						readNum++;
 					} else {
 						readNum = 0;
-						mHandle.removeMessages(mHandle0);
-						mHandle.sendEmptyMessageDelayed(mHandle1, 3 * 1000);
+						mHandle.removeMessages(MSG_POLL_READ);
+						mHandle.sendEmptyMessageDelayed(MSG_VERIFY_READ, 3 * 1000);
 					}
 					ClientManager.getClient().read(mMac, mService, mCharacter, new BleReadResponse() {
 						@Override
@@ -209,21 +210,21 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 							// verification read follows after 3 s.
 							if (BluetoothDataUtils.byte2Long(data, 301) == randomInt) {
 								readNum = 0;
-								mHandle.removeMessages(mHandle0);
-								mHandle.sendEmptyMessageDelayed(mHandle1, 3 * 1000);
+								mHandle.removeMessages(MSG_POLL_READ);
+								mHandle.sendEmptyMessageDelayed(MSG_VERIFY_READ, 3 * 1000);
 							} else {
-								mHandle.sendEmptyMessageDelayed(mHandle0, 3 * 1000);
+								mHandle.sendEmptyMessageDelayed(MSG_POLL_READ, 3 * 1000);
 							}
 						}
 					});
 					break;
-				case mHandle1:
+				case MSG_VERIFY_READ:
 					ClientManager.getClient().read(mMac, mService, mCharacter, mReadRsp1);
 					break;
-				case mHandle2:
+				case MSG_RECONNECT:
 					connectDeviceIfNeeded();
 					break;
-				case mHandle3:
+				case MSG_FIRST_READ:
 					ClientManager.getClient().read(mMac, mService, mCharacter, mReadRsp);
 					break;
 			}
@@ -277,7 +278,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 
 					// Binding happens only when the reply is longer than 300 bytes, bytes 9..40
 					// trimmed equal the ssid (case ignored), and byte 73 is 1. Otherwise the
-					// device is disconnected and mHandle2 reconnects after 2 s.
+					// device is disconnected and MSG_RECONNECT reconnects after 2 s.
 					if (data.length > 300 && ssid.equalsIgnoreCase(String.format("%s", new String(data, 9, 32, "UTF-8")).trim())
 							&& data[73] == 1) {
 						bindDevcice(mdevMac);
@@ -287,7 +288,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 						//开启循环
 						mConnected = false;
 						ClientManager.getClient().disconnect(mMac);
-						mHandle.sendEmptyMessageDelayed(mHandle2, 2000);
+						mHandle.sendEmptyMessageDelayed(MSG_RECONNECT, 2000);
 					}
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -363,11 +364,11 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 	@Override
     protected void onStop() {
 		try {
-			// mHandle3 is not removed here but is in onDestroy, so a pending first read can still
-			// fire after onStop.
-			mHandle.removeMessages(mHandle0);
-			mHandle.removeMessages(mHandle1);
-			mHandle.removeMessages(mHandle2);
+			// MSG_FIRST_READ is not removed here but is in onDestroy, so a pending first read can
+			// still fire after onStop.
+			mHandle.removeMessages(MSG_POLL_READ);
+			mHandle.removeMessages(MSG_VERIFY_READ);
+			mHandle.removeMessages(MSG_RECONNECT);
 			ClientManager.getClient().disconnect(mDevice.getAddress());
 			ClientManager.getClient().unregisterConnectStatusListener(mDevice.getAddress(), mConnectStatusListener);
 		} catch (Exception e) {
@@ -382,10 +383,10 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 			if (time != null) {
 				time.cancel();
 			}
-			mHandle.removeMessages(mHandle0);
-			mHandle.removeMessages(mHandle1);
-			mHandle.removeMessages(mHandle2);
-			mHandle.removeMessages(mHandle3);
+			mHandle.removeMessages(MSG_POLL_READ);
+			mHandle.removeMessages(MSG_VERIFY_READ);
+			mHandle.removeMessages(MSG_RECONNECT);
+			mHandle.removeMessages(MSG_FIRST_READ);
 			ClientManager.getClient().disconnect(mDevice.getAddress());
 			ClientManager.getClient().unregisterConnectStatusListener(mDevice.getAddress(), mConnectStatusListener);
 		} catch (Exception e) {
@@ -422,10 +423,10 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 					ClientManager.getClient().disconnect(mMac);
 				} else {
 					// Stale polls are removed and readNum is reset before polling restarts, so at
-					// most one mHandle0 chain is pending.
-					mHandle.removeMessages(mHandle0);
+					// most one MSG_POLL_READ chain is pending.
+					mHandle.removeMessages(MSG_POLL_READ);
 					readNum = 0;
-					mHandle.sendEmptyMessageDelayed(mHandle0, 3 * 1000);
+					mHandle.sendEmptyMessageDelayed(MSG_POLL_READ, 3 * 1000);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
