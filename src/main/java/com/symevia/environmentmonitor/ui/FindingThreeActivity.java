@@ -219,7 +219,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 					});
 					break;
 				case MSG_VERIFY_READ:
-					ClientManager.getClient().read(mMac, mService, mCharacter, mReadRsp1);
+					ClientManager.getClient().read(mMac, mService, mCharacter, mVerifyRsp);
 					break;
 				case MSG_RECONNECT:
 					connectDeviceIfNeeded();
@@ -251,8 +251,8 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
                     @SuppressLint("DefaultLocale") String devMac = String.format("%s", new String(data, 240, 21, "UTF-8")).trim();
                     mdevMac = devMac.toUpperCase();
                 } else if (TextUtils.equals("01", deviceType)) {
-                    @SuppressLint("DefaultLocale") String str = String.format("%s", new String(data, 259, 21, "UTF-8")).trim();
-                    mdevMac = str.toUpperCase();
+                    @SuppressLint("DefaultLocale") String devMac = String.format("%s", new String(data, 259, 21, "UTF-8")).trim();
+                    mdevMac = devMac.toUpperCase();
                 }
 				// mMac must appear within the MAC read back from the device, otherwise the screen
 				// closes. The return also skips the MTU request, so no Wi-Fi data is ever sent.
@@ -319,8 +319,8 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 				try {
 					// dataRead must already hold the last successful mReadRsp payload. If that
 					// read failed, dataRead is still null here.
-					byte[] send100 = BluetoothDataUtils.sendWifiData(dataRead,ssid, pass, randomInt);
-					ClientManager.getClient().write(mMac, mServiceWrite, mCharacterWrite, send100, mWriteRsp);
+					byte[] wifiFrame = BluetoothDataUtils.sendWifiData(dataRead,ssid, pass, randomInt);
+					ClientManager.getClient().write(mMac, mServiceWrite, mCharacterWrite, wifiFrame, mWriteRsp);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -395,7 +395,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 		super.onDestroy();
 	}
 
-	private final BleReadResponse mReadRsp1 = new BleReadResponse() {
+	private final BleReadResponse mVerifyRsp = new BleReadResponse() {
 		@Override
 		public void onResponse(int code, byte[] data) {
 			Log.i(TAG, BluetoothDataUtils.byte2Long(data, 301) + "---------mReadRsp1---检验发送数据接收------  " + randomInt);
@@ -405,9 +405,9 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
 				// isSendSuccful is false, the packet is written again.
 				if (!isSendSuccful && BluetoothDataUtils.byte2Long(data, 301) != randomInt) {
 					try {
-						byte[] send100 =  BluetoothDataUtils.sendWifiData(dataRead,ssid, pass, randomInt);
+						byte[] wifiFrame =  BluetoothDataUtils.sendWifiData(dataRead,ssid, pass, randomInt);
 						ClientManager.getClient().write(mMac, mServiceWrite, mCharacterWrite,
-								send100, mWriteRsp);
+								wifiFrame, mWriteRsp);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
