@@ -189,9 +189,9 @@ public class BluetoothDataUtils {
                 System.arraycopy(wifiBytes, 223, data, 223, 1);
 
                 // -1 encodes as FF FF FF FF.
-                byte[] by00 = intToBytes(-1, 4);
-                System.arraycopy(by00, 0, data, 228, by00.length);//HCHO值
-                System.arraycopy(by00, 0, data, 232, by00.length);//TVOC值
+                byte[] noValue = intToBytes(-1, 4);
+                System.arraycopy(noValue, 0, data, 228, noValue.length);//HCHO值
+                System.arraycopy(noValue, 0, data, 232, noValue.length);//TVOC值
 
                 System.arraycopy(wifiBytes, 240, data, 240, 21);//MAC码
 
@@ -211,11 +211,11 @@ public class BluetoothDataUtils {
                 System.arraycopy(wifiBytes, 0, data, 0, 4);
                 System.arraycopy(wifiBytes, 8, data, 8, 1);//此时9-40位为0
 
-                byte[] byte8 = str_byte32(wifiName);
-                System.arraycopy(byte8, 0, data, 9, byte8.length);
+                byte[] name = str_byte32(wifiName);
+                System.arraycopy(name, 0, data, 9, name.length);
 
-                byte[] byte9 = str_byte32(wifiPassWord);
-                System.arraycopy(byte9, 0, data, 41, byte9.length);
+                byte[] pass = str_byte32(wifiPassWord);
+                System.arraycopy(pass, 0, data, 41, pass.length);
 
                 System.arraycopy(wifiBytes, 216, data, 216, 1);
                 System.arraycopy(wifiBytes, 217, data, 217, 1);
@@ -229,13 +229,13 @@ public class BluetoothDataUtils {
                 System.arraycopy(wifiBytes, 225, data, 225, 1);//Reserved0
                 System.arraycopy(wifiBytes, 226, data, 226, 1);//Reserved1
 
-                byte[] tvocLevel = intToBytes(-1, 4);
+                byte[] noValue = intToBytes(-1, 4);
                 // Five consecutive FF FF FF FF words fill 231..250.
-                System.arraycopy(tvocLevel, 0, data, 231, tvocLevel.length);
-                System.arraycopy(tvocLevel, 0, data, 235, tvocLevel.length);
-                System.arraycopy(tvocLevel, 0, data, 239, tvocLevel.length);
-                System.arraycopy(tvocLevel, 0, data, 243, tvocLevel.length);
-                System.arraycopy(tvocLevel, 0, data, 247, tvocLevel.length);
+                System.arraycopy(noValue, 0, data, 231, noValue.length);
+                System.arraycopy(noValue, 0, data, 235, noValue.length);
+                System.arraycopy(noValue, 0, data, 239, noValue.length);
+                System.arraycopy(noValue, 0, data, 243, noValue.length);
+                System.arraycopy(noValue, 0, data, 247, noValue.length);
 
 
                 // Together with the next copy, this carries bytes 255..279 over from the source:
@@ -243,9 +243,9 @@ public class BluetoothDataUtils {
                 System.arraycopy(wifiBytes, 255, data, 255, 4);
                 System.arraycopy(wifiBytes, 259, data, 259, 21);//MAC码
 
-                byte[] byte9999 = intToBytes(challengePosition, 4);
+                byte[] pos = intToBytes(challengePosition, 4);
                 // Response position for the 326 layout, written big-endian at 317..320.
-                System.arraycopy(byte9999, 0, data, 317, byte9999.length);//应答位置
+                System.arraycopy(pos, 0, data, 317, pos.length);//应答位置
 
                 byte[] response = createCrc16(data);
                 getData326(response);//打印log日志
@@ -315,9 +315,9 @@ public class BluetoothDataUtils {
             if (isTVOCPush) {
                 System.arraycopy(intToBytes(1, 1), 0, data, 223, 1);
             }
-            byte[] voicePushTime = intToBytes(-1, 4);
-            System.arraycopy(voicePushTime, 0, data, 228, voicePushTime.length);
-            System.arraycopy(voicePushTime, 0, data, 232, voicePushTime.length);
+            byte[] noValue = intToBytes(-1, 4);
+            System.arraycopy(noValue, 0, data, 228, noValue.length);
+            System.arraycopy(noValue, 0, data, 232, noValue.length);
 
             System.arraycopy(settingBytes, 240, data, 240, 21);//MAC码
 
@@ -367,17 +367,17 @@ public class BluetoothDataUtils {
                 System.arraycopy(intToBytes(1, 1), 0, data, 224, 1);
             }
 
-            byte[] byte00 = intToBytes(-1, 4);
-            System.arraycopy(byte00, 0, data, 231, byte00.length);
-            System.arraycopy(byte00, 0, data, 235, byte00.length);
-            System.arraycopy(byte00, 0, data, 239, byte00.length);
-            System.arraycopy(byte00, 0, data, 243, byte00.length);
-            System.arraycopy(byte00, 0, data, 247, byte00.length);
+            byte[] noValue = intToBytes(-1, 4);
+            System.arraycopy(noValue, 0, data, 231, noValue.length);
+            System.arraycopy(noValue, 0, data, 235, noValue.length);
+            System.arraycopy(noValue, 0, data, 239, noValue.length);
+            System.arraycopy(noValue, 0, data, 243, noValue.length);
+            System.arraycopy(noValue, 0, data, 247, noValue.length);
 
             // car is written big-endian at 255..258, the same word that the version commands below
             // use.
-            byte[] byte11 = intToBytes(car, 4);
-            System.arraycopy(byte11, 0, data, 255, byte11.length);
+            byte[] carMode = intToBytes(car, 4);
+            System.arraycopy(carMode, 0, data, 255, carMode.length);
             System.arraycopy(settingBytes, 259, data, 259, 21);//MAC码
 
             byte[] pos = intToBytes(challengePosition, 4);
@@ -428,9 +428,9 @@ public class BluetoothDataUtils {
             if (isTVOCPush) {
                 System.arraycopy(intToBytes(1, 1), 0, data, 223, 1);
             }
-            byte[] voicePushTime = intToBytes(-1, 4);
-            System.arraycopy(voicePushTime, 0, data, 228, voicePushTime.length);
-            System.arraycopy(voicePushTime, 0, data, 232, voicePushTime.length);
+            byte[] noValue = intToBytes(-1, 4);
+            System.arraycopy(noValue, 0, data, 228, noValue.length);
+            System.arraycopy(noValue, 0, data, 232, noValue.length);
 
             System.arraycopy(settingBytes, 240, data, 240, 21);//MAC码
 
@@ -484,15 +484,15 @@ public class BluetoothDataUtils {
                 System.arraycopy(intToBytes(1, 1), 0, data, 224, 1);
             }
 
-            byte[] byte00 = intToBytes(-1, 4);
-            System.arraycopy(byte00, 0, data, 231, byte00.length);
-            System.arraycopy(byte00, 0, data, 235, byte00.length);
-            System.arraycopy(byte00, 0, data, 239, byte00.length);
-            System.arraycopy(byte00, 0, data, 243, byte00.length);
-            System.arraycopy(byte00, 0, data, 247, byte00.length);
+            byte[] noValue = intToBytes(-1, 4);
+            System.arraycopy(noValue, 0, data, 231, noValue.length);
+            System.arraycopy(noValue, 0, data, 235, noValue.length);
+            System.arraycopy(noValue, 0, data, 239, noValue.length);
+            System.arraycopy(noValue, 0, data, 243, noValue.length);
+            System.arraycopy(noValue, 0, data, 247, noValue.length);
 
-            byte[] byte11 = intToBytes(car, 4);
-            System.arraycopy(byte11, 0, data, 255, byte11.length);
+            byte[] carMode = intToBytes(car, 4);
+            System.arraycopy(carMode, 0, data, 255, carMode.length);
             System.arraycopy(settingBytes, 259, data, 259, 21);//MAC码
 
             byte[] pos = intToBytes(challengePosition, 4);
