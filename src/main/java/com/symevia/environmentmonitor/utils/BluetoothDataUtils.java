@@ -262,9 +262,8 @@ public class BluetoothDataUtils {
      * 将byte[]转换成字符串形式  例子：data2为“0xAAFF” 转换成 String="aaff"
      */
     public static String bytesToHexString(byte[] data) {
-        // String concatenation is used here despite the variable name. Each byte becomes two
-        // lowercase hex digits, e.g. 0x0A gives "0a".
-        String stringBuilder = "";
+        // Each byte becomes two lowercase hex digits, e.g. 0x0A gives "0a".
+        String hexString = "";
         // A null or empty array gives null, not "".
         if (data == null || data.length <= 0) {
             return null;
@@ -275,12 +274,12 @@ public class BluetoothDataUtils {
             int v = data[i] & 0xFF;
             String hv = Integer.toHexString(v);
             if (hv.length() < 2) {
-                stringBuilder += 0;
+                hexString += 0;
             }
-            stringBuilder += hv;
+            hexString += hv;
 
         }
-        return stringBuilder;
+        return hexString;
     }
 
     /**
