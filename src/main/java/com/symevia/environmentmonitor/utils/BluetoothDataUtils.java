@@ -763,16 +763,16 @@ public class BluetoothDataUtils {
     /**
      * Int转Byte,生成指定长度字节字节数组(大端)
      *
-     * @param n  输入int类型的数字
-     * @param id 输出指定长度字节字节数组的长度
+     * @param n      输入int类型的数字
+     * @param length 输出指定长度字节字节数组的长度
      */
-    public static byte[] intToBytes(int n, int id) {
-        // Big-endian, keeping only the low id bytes. Example: intToBytes(300, 2) gives 01 2C, and
-        // intToBytes(300, 1) gives 2C. When id is greater than 4, the leading bytes repeat the
-        // sign, since Java masks the shift count.
-        byte[] b = new byte[id];
-        for (int i = 0; i < id; i++) {
-            b[id - 1 - i] = (byte) (n >> (8 * i) & 0xFF);
+    public static byte[] intToBytes(int n, int length) {
+        // Big-endian, keeping only the low length bytes. Example: intToBytes(300, 2) gives 01 2C,
+        // and intToBytes(300, 1) gives 2C. When length is greater than 4, the leading bytes repeat
+        // the sign, since Java masks the shift count.
+        byte[] b = new byte[length];
+        for (int i = 0; i < length; i++) {
+            b[length - 1 - i] = (byte) (n >> (8 * i) & 0xFF);
         }
         return b;
     }
