@@ -9,7 +9,7 @@ public class BluetoothDataUtils {
 
     private static final String TAG = "BluetoothDataUtils";
 
-    private static byte[] byteTemp2 = {0, 0};//CRC16中间变量
+    private static byte[] zeroCrc = {0, 0};//CRC16中间变量
 
     /**
      * Layout printer for the 307-byte frame. Only arrays shorter than 4 bytes are rejected up
@@ -73,9 +73,9 @@ public class BluetoothDataUtils {
             // mergeBytes keeps the length and overwrites the final two bytes with zeros. The CRC
             // is then recomputed the same way createCrc16 built it, so this value should match the
             // one logged at 305.
-            byte[] data01 = BluetoothDataUtils.mergeBytes(data, byteTemp2);
-            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(data01));
-            Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(data01, data01.length));
+            byte[] checkData = BluetoothDataUtils.mergeBytes(data, zeroCrc);
+            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(checkData));
+            Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(checkData, checkData.length));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,9 +140,9 @@ public class BluetoothDataUtils {
             Log.i(TAG, "---------------原始数据----                    " + maskedHex(data));
 
             // Zeroes the final two bytes before recomputing the CRC, exactly as createCrc16 does.
-            byte[] data01 = BluetoothDataUtils.mergeBytes(data, byteTemp2);
-            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(data01));
-            Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(data01, data01.length));
+            byte[] checkData = BluetoothDataUtils.mergeBytes(data, zeroCrc);
+            Log.i(TAG, "---------------CRC16检验数据----               " + maskedHex(checkData));
+            Log.i(TAG, "---------------CRC16校验结果----                   " + Crc16.crc16_ccitt_0xffff(checkData, checkData.length));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -593,7 +593,7 @@ public class BluetoothDataUtils {
         // The result is the same length as the input, with its last two bytes replaced by the
         // big-endian CRC. The checksum is taken over the input with those two bytes zeroed, as
         // crc16Check and crc16NewCheck verify it, so a received frame's old CRC doesn't count.
-        byte[] crc16 = intToBytes(Crc16.crc16_ccitt_0xffff(mergeBytes(settingBytes, byteTemp2), settingBytes.length), 2);
+        byte[] crc16 = intToBytes(Crc16.crc16_ccitt_0xffff(mergeBytes(settingBytes, zeroCrc), settingBytes.length), 2);
         return mergeBytes(settingBytes, crc16);
     }
 
@@ -608,12 +608,12 @@ public class BluetoothDataUtils {
         byte[] temp = new byte[length];
         System.arraycopy(settingBytes, 0, temp, 0, settingBytes.length);//制作副本
 
-        int Crc = byte2ints(temp, 305);//获取CRC16校验结果
+        int crc = byte2ints(temp, 305);//获取CRC16校验结果
 
-        System.arraycopy(byteTemp2, 0, temp, 305, byteTemp2.length);//CRC16Byte位置
+        System.arraycopy(zeroCrc, 0, temp, 305, zeroCrc.length);//CRC16Byte位置
         // The comparison only holds for a 307-byte frame, where 305..306 are the final bytes that
         // createCrc16 wrote.
-        return Crc16.crc16_ccitt_0xffff(temp, length) == Crc;
+        return Crc16.crc16_ccitt_0xffff(temp, length) == crc;
     }
 
     /**
@@ -625,10 +625,10 @@ public class BluetoothDataUtils {
         byte[] temp = new byte[length];
         System.arraycopy(settingBytes, 0, temp, 0, settingBytes.length);//制作副本
 
-        int Crc = byte2ints(temp, 324);//获取CRC16校验结果
+        int crc = byte2ints(temp, 324);//获取CRC16校验结果
 
-        System.arraycopy(byteTemp2, 0, temp, 324, byteTemp2.length);//CRC16Byte位置
-        return Crc16.crc16_ccitt_0xffff(temp, length) == Crc;
+        System.arraycopy(zeroCrc, 0, temp, 324, zeroCrc.length);//CRC16Byte位置
+        return Crc16.crc16_ccitt_0xffff(temp, length) == crc;
     }
 
 
