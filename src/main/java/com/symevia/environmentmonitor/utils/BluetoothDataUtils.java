@@ -522,8 +522,8 @@ public class BluetoothDataUtils {
 
         // 0x100 encodes as 00 01 00 00 is wrong: it encodes as 00 00 01 00, setting the third byte
         // of the command word at 255..258.
-        byte[] VSCommand = intToBytes(0x100, 4);
-        System.arraycopy(VSCommand, 0, setBytes, 255, 4);
+        byte[] command = intToBytes(0x100, 4);
+        System.arraycopy(command, 0, setBytes, 255, 4);
         return createCrc16(setBytes);
     }
 
@@ -537,8 +537,8 @@ public class BluetoothDataUtils {
         System.arraycopy(pass, 0, setBytes, 41, pass.length);
 
         // 0x10000 encodes as 00 01 00 00.
-        byte[] VSCommand = intToBytes(0x10000, 4);
-        System.arraycopy(VSCommand, 0, setBytes, 255, 4);
+        byte[] command = intToBytes(0x10000, 4);
+        System.arraycopy(command, 0, setBytes, 255, 4);
         return createCrc16(setBytes);
     }
 
@@ -554,8 +554,8 @@ public class BluetoothDataUtils {
         System.arraycopy(pos, 0, setBytes, 243, pos.length);
 
         // 0x1000000 encodes as 01 00 00 00.
-        byte[] VSCommand = intToBytes(0x1000000, 4);
-        System.arraycopy(VSCommand, 0, setBytes, 255, 4);
+        byte[] command = intToBytes(0x1000000, 4);
+        System.arraycopy(command, 0, setBytes, 255, 4);
         return createCrc16(setBytes);
     }
 
@@ -672,16 +672,16 @@ public class BluetoothDataUtils {
     }
 
     /**
-     * The output has the same length as Bytes. The name is placed at 9, the password at 41, and
+     * The output has the same length as frame. The name is placed at 9, the password at 41, and
      * hexBytes at the final two bytes, where the CRC sits. hexBytes longer than 2 would overflow
      * the array.
      */
-    public static byte[] mergeWifiBytes(byte[] Bytes, byte[] wifiName, byte[] wifiPassWord, byte[] hexBytes) {
-        byte[] bytes = new byte[Bytes.length];
-        System.arraycopy(Bytes, 0, bytes, 0, Bytes.length - 2);
+    public static byte[] mergeWifiBytes(byte[] frame, byte[] wifiName, byte[] wifiPassWord, byte[] hexBytes) {
+        byte[] bytes = new byte[frame.length];
+        System.arraycopy(frame, 0, bytes, 0, frame.length - 2);
         System.arraycopy(wifiName, 0, bytes, 9, wifiName.length);
         System.arraycopy(wifiPassWord, 0, bytes, 41, wifiPassWord.length);
-        System.arraycopy(hexBytes, 0, bytes, Bytes.length - 2, hexBytes.length);
+        System.arraycopy(hexBytes, 0, bytes, frame.length - 2, hexBytes.length);
 
         return bytes;
     }
