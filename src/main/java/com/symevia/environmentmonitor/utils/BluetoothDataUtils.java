@@ -36,26 +36,26 @@ public class BluetoothDataUtils {
 
             Log.i(TAG, "----------WIFI 2------                      " + String.format("%s", new String(data, 75, 32, "UTF-8")).trim());
             Log.i(TAG, "----------WIFI 2-密码-----                  " + "******");
-            Log.i(TAG, "----------wifi 2-连接状态--------            " + (int) data[139]);
+            Log.i(TAG, "----------wifi 2-连接状态--------            " + data[139]);
             Log.i(TAG, "----------wifi 2- 是否删除WIFI--------       " + data[140]);
 
             Log.i(TAG, "----------WIFI 3------                      " + String.format("%s", new String(data, 141, 32, "UTF-8")).trim());
             Log.i(TAG, "----------WIFI 3-密码-----                  " + "******");
-            Log.i(TAG, "----------wifi 3-连接状态--------            " + (int) data[205]);
+            Log.i(TAG, "----------wifi 3-连接状态--------            " + data[205]);
             Log.i(TAG, "----------wifi 3- 是否删除WIFI--------       " + data[206]);
 
             Log.i(TAG, "----------TTC---------                       " + byte2Long(data, 207));
             Log.i(TAG, "----------TTD---------                       " + byte2Long(data, 211));
 
             Log.i(TAG, "----------0   ---------                      " + data[215]);
-            Log.i(TAG, "----------白天亮度---------                   " + (int) data[216]);
+            Log.i(TAG, "----------白天亮度---------                   " + data[216]);
             Log.i(TAG, "----------夜晚亮度---------                    " + data[217]);
-            Log.i(TAG, "----------夜晚开始时间---------                 " + (int) data[218]);
-            Log.i(TAG, "----------夜晚结束时间---------                 " + (int) data[219]);
-            Log.i(TAG, "----------电池状态亮度 ---------               " + (int) data[220]);
-            Log.i(TAG, "----------开机蜂鸣 ---------                   " + (int) data[221]);
-            Log.i(TAG, "----------甲醛开机蜂鸣 ---------                " + (int) data[222]);
-            Log.i(TAG, "----------TVOC蜂鸣 ---------                   " + (int) data[223]);
+            Log.i(TAG, "----------夜晚开始时间---------                 " + data[218]);
+            Log.i(TAG, "----------夜晚结束时间---------                 " + data[219]);
+            Log.i(TAG, "----------电池状态亮度 ---------               " + data[220]);
+            Log.i(TAG, "----------开机蜂鸣 ---------                   " + data[221]);
+            Log.i(TAG, "----------甲醛开机蜂鸣 ---------                " + data[222]);
+            Log.i(TAG, "----------TVOC蜂鸣 ---------                   " + data[223]);
             Log.i(TAG, "----------电池剩余量 ---------                  " + byte2Long(data, 224));
             Log.i(TAG, "----------HCHO值 ---------                     " + byte2Long(data, 228));
             Log.i(TAG, "----------TVOC值 ---------                     " + byte2Long(data, 232));
@@ -102,29 +102,29 @@ public class BluetoothDataUtils {
 
             Log.i(TAG, "----------WIFI 2------                      " + String.format("%s", new String(data, 75, 32, "UTF-8")).trim());
             Log.i(TAG, "----------WIFI 2-密码-----                  " + "******");
-            Log.i(TAG, "----------wifi 2-连接状态--------            " + (int) data[139]);
+            Log.i(TAG, "----------wifi 2-连接状态--------            " + data[139]);
             Log.i(TAG, "----------wifi 2- 是否删除WIFI--------       " + data[140]);
 
             Log.i(TAG, "----------WIFI 3------                      " + String.format("%s", new String(data, 141, 32, "UTF-8")).trim());
             Log.i(TAG, "----------WIFI 3-密码-----                  " + "******");
-            Log.i(TAG, "----------wifi 3-连接状态--------            " + (int) data[205]);
+            Log.i(TAG, "----------wifi 3-连接状态--------            " + data[205]);
             Log.i(TAG, "----------wifi 3- 是否删除WIFI--------       " + data[206]);
 
             Log.i(TAG, "----------TTC---------                       " + byte2Long(data, 207));
             Log.i(TAG, "----------TTD---------                       " + byte2Long(data, 211));
 
             Log.i(TAG, "----------0   ---------                      " + data[215]);
-            Log.i(TAG, "----------白天亮度---------                   " + (int) data[216]);
+            Log.i(TAG, "----------白天亮度---------                   " + data[216]);
             Log.i(TAG, "----------夜晚亮度---------                    " + data[217]);
-            Log.i(TAG, "----------夜晚开始时间---------                 " + (int) data[218]);
-            Log.i(TAG, "----------夜晚结束时间---------                 " + (int) data[219]);
-            Log.i(TAG, "----------电池状态亮度 ---------               " + (int) data[220]);
-            Log.i(TAG, "----------开机蜂鸣 ---------                   " + (int) data[221]);
-            Log.i(TAG, "----------甲醛开机蜂鸣 ---------                " + (int) data[222]);
-            Log.i(TAG, "----------TVOC蜂鸣 ---------                   " + (int) data[223]);
-            Log.i(TAG, "----------PM25蜂鸣-------------                   " + (int) data[224]);
-            Log.i(TAG, "----------reserved0蜂鸣 ---------                   " + (int) data[225]);
-            Log.i(TAG, "----------reserved1蜂鸣 ---------                   " + (int) data[226]);
+            Log.i(TAG, "----------夜晚开始时间---------                 " + data[218]);
+            Log.i(TAG, "----------夜晚结束时间---------                 " + data[219]);
+            Log.i(TAG, "----------电池状态亮度 ---------               " + data[220]);
+            Log.i(TAG, "----------开机蜂鸣 ---------                   " + data[221]);
+            Log.i(TAG, "----------甲醛开机蜂鸣 ---------                " + data[222]);
+            Log.i(TAG, "----------TVOC蜂鸣 ---------                   " + data[223]);
+            Log.i(TAG, "----------PM25蜂鸣-------------                   " + data[224]);
+            Log.i(TAG, "----------reserved0蜂鸣 ---------                   " + data[225]);
+            Log.i(TAG, "----------reserved1蜂鸣 ---------                   " + data[226]);
             Log.i(TAG, "----------电池剩余量 ---------                  " + byte2Long(data, 227));
             Log.i(TAG, "----------HCHO值 ---------                     " + byte2Long(data, 230));
             Log.i(TAG, "----------TVOC值 ---------                     " + byte2Long(data, 234));
@@ -711,7 +711,7 @@ public class BluetoothDataUtils {
         if ((temp != null) && ((temp.length - offset)) >= 2) {
 
             // Example: 12 34 gives 0x1234 = 4660, always in 0..65535.
-            return ((((temp[offset + 1]) & 0xff) | (((int) temp[offset] << 8) & 0xff00)));
+            return ((((temp[offset + 1]) & 0xff) | ((temp[offset] << 8) & 0xff00)));
         } else {
             return 0;
         }
