@@ -124,8 +124,8 @@ public class NearByBluetoothAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_nearby_equipment_name);
-            imgFlag = (ImageView) itemView.findViewById(R.id.img_flag);
+            tvName = itemView.findViewById(R.id.tv_nearby_equipment_name);
+            imgFlag = itemView.findViewById(R.id.img_flag);
         }
     }
 

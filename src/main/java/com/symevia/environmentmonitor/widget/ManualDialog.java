@@ -91,16 +91,16 @@ public class ManualDialog extends Dialog {
     }
 
     private void init(){
-        mac_name = (EditText) findViewById(R.id.mac_name);
-        mac_id = (EditText) findViewById(R.id.mac_id);
+        mac_name = findViewById(R.id.mac_name);
+        mac_id = findViewById(R.id.mac_id);
         if(devType == 0){
             // The cap matches the length checked on confirm, so the user cannot type past it.
             mac_id.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         }else{
             mac_id.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         }
-        cancel_text = (TextView) findViewById(R.id.cancel_text);
-        confirm_text = (TextView) findViewById(R.id.confirm_text);
+        cancel_text = findViewById(R.id.cancel_text);
+        confirm_text = findViewById(R.id.confirm_text);
     }
 
 }
