@@ -64,16 +64,16 @@ public class NearByBluetoothAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The size checks keep the placeholder position 0 from indexing an empty list.
             if (mDataList.size() > 0) {
 
-                NearByBluetoothAdapter.ViewHolder diaryHolder = (NearByBluetoothAdapter.ViewHolder) holder;
+                NearByBluetoothAdapter.ViewHolder deviceHolder = (NearByBluetoothAdapter.ViewHolder) holder;
 
                 if (mDataList.size() > 0) {
 
                     // Only device types "00" and "01" set an icon; any other type keeps the image
                     // set in the layout or left over from a recycled row.
                     if (TextUtils.equals("00", deviceType)) {
-                        diaryHolder.imgFlag.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dev3));
+                        deviceHolder.imgFlag.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dev3));
                     } else if (TextUtils.equals("01", deviceType)) {
-                        diaryHolder.imgFlag.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dev4));
+                        deviceHolder.imgFlag.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dev4));
                     }
 
                     String macAddress = mDataList.get(position).getAddress();
@@ -82,13 +82,13 @@ public class NearByBluetoothAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if ((macAddress).length() > 8) {
                         // Shows the last 8 characters; for "AA:BB:CC:DD:EE:FF" that is "DD:EE:FF".
                         macAddress = macAddress.substring((macAddress).length() - 8, (macAddress).length());
-                        diaryHolder.tvName.setText(mDataList.get(position).getName() + macAddress);
+                        deviceHolder.tvName.setText(mDataList.get(position).getName() + macAddress);
 
                     } else {
-                        diaryHolder.tvName.setText(mDataList.get(position).getName() + macAddress);
+                        deviceHolder.tvName.setText(mDataList.get(position).getName() + macAddress);
                     }
 
-                    diaryHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    deviceHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Uses the position captured at bind time, and the listener must have
