@@ -30,7 +30,7 @@ import java.util.List;
 public class SelectDeviceActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivitySelectDeviceBinding mBinding;
-    private final int SelectDevice_type = 10000;
+    private final int MSG_BLUETOOTH_FALLBACK = 10000;
     private int addDeviceType;
     private ManualDialog manualDialog;
     /**
@@ -114,7 +114,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                         mDialog = new SVProgressHUD(this);
                         mDialog.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Black);
                         mClient.openBluetooth();
-                        mHandle.sendEmptyMessageDelayed(SelectDevice_type, 6000);
+                        mHandle.sendEmptyMessageDelayed(MSG_BLUETOOTH_FALLBACK, 6000);
                     }
                 } else {
                     showDevDialog(1);
@@ -131,7 +131,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                         mDialog = new SVProgressHUD(this);
                         mDialog.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Black);
                         mClient.openBluetooth();
-                        mHandle.sendEmptyMessageDelayed(SelectDevice_type, 6000);
+                        mHandle.sendEmptyMessageDelayed(MSG_BLUETOOTH_FALLBACK, 6000);
                     }
                 } else {
                     showDevDialog(1);
@@ -171,7 +171,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
                 mDialog.dismiss();
             }
             // Removes the pending 6-second fallback so DeviceThreeActivity is not opened twice.
-            mHandle.removeMessages(SelectDevice_type);
+            mHandle.removeMessages(MSG_BLUETOOTH_FALLBACK);
             if (openOrClosed){
                 Intent mIntent = new Intent();
                 mIntent.putExtra("deviceType", deviceType);
@@ -219,7 +219,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         // A screen that is gone opens no search from the pending 6-second fallback.
-        mHandle.removeMessages(SelectDevice_type);
+        mHandle.removeMessages(MSG_BLUETOOTH_FALLBACK);
         try {
             mClient.unregisterBluetoothStateListener(mBluetoothStateListener);
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == SelectDevice_type) {
+            if (msg.what == MSG_BLUETOOTH_FALLBACK) {
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
