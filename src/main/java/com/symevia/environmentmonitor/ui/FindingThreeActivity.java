@@ -300,9 +300,7 @@ public class FindingThreeActivity extends BaseActivity implements View.OnClickLi
             }
             if (code == 0) {
                 try {
-					// The array allocated here is replaced at once by the reference to data.
 					// dataRead is the buffer sendWifiData builds the outgoing packet from.
-					dataRead = new byte[data.length];
 					dataRead = data;
                 } catch (Exception e) {
                     e.printStackTrace();
