@@ -55,11 +55,11 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
             case R.id.confirm_bind:
                 String name = mBinding.edtName.getText().toString().trim();
                 // The "user_id" value from preferences is sent as the owner of the new binding.
-                String airName = PreferenceDao.getInstans(this).getStringValue("user_id");
+                String userId = PreferenceDao.getInstans(this).getStringValue("user_id");
                 // The MAC is lowercased before it is sent, so the server always receives one
                 // letter case. A missing "mac" extra throws here.
                 DeviceInterface.addUserMacBatch(this, getTag(), true, mac.toLowerCase(),
-                        name, airName, new DeviceInterface.AddUserMacBatchRequest() {
+                        name, userId, new DeviceInterface.AddUserMacBatchRequest() {
                     @Override
                     public void onSuccess(List<AddDeviceModel> data) {
                         ToastUtil.showMessageShortTime(AddDeviceActivity.this, "添加成功");
