@@ -81,6 +81,6 @@ class WifiAdapter(var context: Context) : RecyclerView.Adapter<WifiAdapter.ViewH
         /**
          * Receives the SSID of the tapped network.
          */
-        fun onItemClick(url: String)
+        fun onItemClick(ssid: String)
     }
 }
