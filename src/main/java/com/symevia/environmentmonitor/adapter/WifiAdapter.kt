@@ -54,7 +54,7 @@ class WifiAdapter(var context: Context) : RecyclerView.Adapter<WifiAdapter.ViewH
 
             // A row counts as saved when the preferences hold a non-blank value keyed by the SSID.
             val str = PreferenceDao.getInstans(context).getStringValue(result.SSID)
-            if (!TextUtils.isEmpty(str.trim().toString())) {
+            if (!TextUtils.isEmpty(str.trim())) {
                 holder.tvWifiState.text = "已保存"
             } else {
                 holder.tvWifiState.text = ""
