@@ -38,10 +38,10 @@ public class NearbyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Clears, with a notify, and then appends; a null or empty list leaves the placeholder row.
      */
-    public void updateData(List<ScanResult> sadList) {
+    public void updateData(List<ScanResult> scanResults) {
         lists.clear();
         notifyDataSetChanged();
-        appendData(sadList);
+        appendData(scanResults);
     }
 
     public void clearData() {
@@ -52,10 +52,10 @@ public class NearbyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Null or empty input is ignored; duplicate results are not filtered out.
      */
-    public void appendData(List<ScanResult> sadList) {
-        if (null == sadList || sadList.isEmpty())
+    public void appendData(List<ScanResult> scanResults) {
+        if (null == scanResults || scanResults.isEmpty())
             return;
-        lists.addAll(sadList);
+        lists.addAll(scanResults);
         notifyDataSetChanged();
     }
 
