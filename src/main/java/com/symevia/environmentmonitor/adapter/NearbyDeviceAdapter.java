@@ -97,9 +97,6 @@ public class NearbyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             }
-        } else if (holder instanceof NoDeviceHolder) {
-            NoDeviceHolder noDeviceHolder = (NoDeviceHolder) holder;
-
         }
     }
 
