@@ -85,7 +85,7 @@ public class NoFindDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView() {
-        cancelTxt = (TextView) findViewById(R.id.cancel);
+        cancelTxt = findViewById(R.id.cancel);
         cancelTxt.setOnClickListener(this);
     }
 
