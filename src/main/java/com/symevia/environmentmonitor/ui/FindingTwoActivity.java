@@ -385,8 +385,7 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         APconectService.myBinder binder = (APconectService.myBinder) service;
-        APconectService Service = binder.getService();
-        Service.setCallback(new APconectService.Callback() {
+        binder.getService().setCallback(new APconectService.Callback() {
             @Override
             public void Success(String message) {
                 try {
