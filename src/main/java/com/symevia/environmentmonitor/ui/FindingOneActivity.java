@@ -98,11 +98,11 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
                     // Only the first device found is read, and its deviceMac is taken from that
                     // object.
                     JSONObject jsonObject = new JSONObject(jsonArray1.get(0).toString());
-                    String macStart = jsonObject.optString("deviceMac");
+                    String deviceMac = jsonObject.optString("deviceMac");
                     String latitude = PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("latitude");
                     String longitude = PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("longitude");
                     // Binds the device to the stored user, as AddDeviceActivity does, then closes.
-                    DeviceInterface.addUserMacBatch(FindingOneActivity.this, getTag(), true, macStart.toLowerCase(),
+                    DeviceInterface.addUserMacBatch(FindingOneActivity.this, getTag(), true, deviceMac.toLowerCase(),
                             jsonObject.optString("deviceName"), PreferenceDao.getInstans(FindingOneActivity.this).getStringValue("user_id"),
                             new DeviceInterface.AddUserMacBatchRequest() {
                                 @Override
