@@ -31,7 +31,7 @@ import java.util.List;
 public class FindingOneActivity extends BaseActivity implements View.OnClickListener {
     private ActivityFindingOneBinding mBinding;
 
-    private EasyLinkParams elapi;
+    private EasyLinkParams easyLinkParams;
     private EasyLink elink;
     private CountDownTimer timer;
     private JmdnsAPI mdnsApi; // 局域网搜素
@@ -45,8 +45,8 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
         setContentView(mBinding.getRoot());
 
         mBinding.ripple.startRippleAnimation();
-        // 60 seconds matches elapi.runSecond of 60000 ms, so the countdown and the EasyLink
-        // broadcast end together.
+        // 60 seconds matches easyLinkParams.runSecond of 60000 ms, so the countdown and the
+        // EasyLink broadcast end together.
         startCountDownTime(60);
         initData();
     }
@@ -59,16 +59,16 @@ public class FindingOneActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        elapi = new EasyLinkParams();
-        elapi.ssid = ssid;
-        elapi.password = password;
+        easyLinkParams = new EasyLinkParams();
+        easyLinkParams.ssid = ssid;
+        easyLinkParams.password = password;
         // Milliseconds: 60000 is 60 s.
-        elapi.runSecond = 60000;
-        elapi.sleeptime = 20;
+        easyLinkParams.runSecond = 60000;
+        easyLinkParams.sleeptime = 20;
 
         mdnsApi = new JmdnsAPI(this);
         elink = new EasyLink(this);
-        elink.startEasyLink(elapi, new EasyLinkCallBack() {
+        elink.startEasyLink(easyLinkParams, new EasyLinkCallBack() {
             @Override
             public void onSuccess(int code, String message) {
                 Log.d(getTag(), "onSuccess: 成功=====" + message);
