@@ -111,7 +111,7 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
         mHandle.sendEmptyMessageDelayed(Loading, 1000);
         try {
             if (ssids.split("_").length > 1) {
-                mac = MacIdnotify(ssids.split("_")[1]);
+                mac = macFromSsidSuffix(ssids.split("_")[1]);
             }
             PreferenceDao.getInstans(mContext).putStringValue("cMac", mac);
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public class FindingTwoActivity extends BaseActivity implements ServiceConnectio
     }
 
 
-    private String MacIdnotify(String argmac) {
+    private String macFromSsidSuffix(String argmac) {
         char[] str = argmac.toUpperCase().toCharArray();
         StringBuffer sb = new StringBuffer();
         sb.append("C8:93:46:");
