@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.base.BaseActivity;
 import com.symevia.environmentmonitor.databinding.ActivitySelectApWifiBinding;
@@ -97,7 +98,7 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.rl_setting_wifi:
                 mIntent.setClass(this, WifiListActivity.class);
-                startActivityForResult(mIntent, 1000);
+                startActivityForResult(mIntent, Constants.REQUEST_CODE_10000);
                 break;
             case R.id.go_next:
                 mIntent.setClass(this, FindingTwoActivity.class);
@@ -117,7 +118,7 @@ public class SelectAPWifiActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 matches the startActivityForResult call for WifiListActivity.
-        if (1000 == requestCode) {
+        if (Constants.REQUEST_CODE_10000 == requestCode) {
             if (data != null) {
                 cWifiName = data.getStringExtra("wifi");
                 mBinding.rlWifiInfo.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.adapter.WifiAdapter;
 import com.symevia.environmentmonitor.base.BaseActivity;
@@ -74,7 +75,7 @@ public class WifiListActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = new Intent();
                     intent.putExtra("wifi", wifiname);
                     // The caller reads result code 2000 and the "wifi" extra holding the SSID.
-                    setResult(2000, intent);
+                    setResult(Constants.RESULT_CODE_20000, intent);
                     finish();
 
                 }
