@@ -38,7 +38,7 @@ public class CommApplication extends MultiDexApplication {
 
 
         // The application context is stored, not an activity, so the static field cannot hold a
-        // destroyed activity alive; registerUploadlog relies on it being set first.
+        // destroyed activity alive; registerTimeTickReceiver relies on it being set first.
         instance = getApplicationContext();
         UMConfigure.preInit(instance, "YOUR_UMENG_APP_KEY", "umeng");
 
@@ -50,7 +50,7 @@ public class CommApplication extends MultiDexApplication {
                 // also named MainActivity triggers registration too.
                 if (activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
                     mainActivities++;
-                    registerUploadlog();
+                    registerTimeTickReceiver();
                 }
             }
 
@@ -104,7 +104,7 @@ public class CommApplication extends MultiDexApplication {
     /**
      * Registers the one receiver; while it is registered, a further call keeps it.
      */
-    public static void registerUploadlog() {
+    public static void registerTimeTickReceiver() {
         if (timeTickBroadcast != null) {
             return;
         }
