@@ -21,9 +21,8 @@ abstract class BaseActivity : AppCompatActivity() {
     private var mContext: Context? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val self: BaseActivity = this
-        KeyboardUtils.hideKeyboard(self)
-        mActivity = self
+        KeyboardUtils.hideKeyboard(this)
+        mActivity = this
         tag = packageName + "." + javaClass.simpleName
         // Runs after the tag is set, so subclass hooks can already use it.
         init()
