@@ -27,13 +27,13 @@ import java.util.List;
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Receives every click from every row. viewId tells the actions apart: 1 rename, 2 delete, 3
+     * Receives every click from every row. type tells the actions apart: 1 rename, 2 delete, 3
      * the bo_layout area, 4 the whole card, 5 add device from the placeholder row. The position is
      * the index in the current list.
      */
     public interface OnItemClickListener {
         //功能
-        void onItemClick(int viewId, int position);
+        void onItemClick(int type, int position);
     }
 
     /**
@@ -138,7 +138,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         /**
-         * The button is looked up and its listener attached on every bind. It sends viewId 5 with
+         * The button is looked up and its listener attached on every bind. It sends type 5 with
          * position 0, because the placeholder has no data index.
          */
         public void bind() {
