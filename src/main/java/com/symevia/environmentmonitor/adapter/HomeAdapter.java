@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.entity.EnviromentInfoModel;
 import com.symevia.environmentmonitor.utils.ToastUtil;
@@ -147,7 +148,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             add_device_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mClickListener.onItemClick(5, 0);//添加设备
+                    mClickListener.onItemClick(Constants.OPERATE_TYPE_NO_DEVICES, 0);//添加设备
                 }
             });
         }
@@ -342,20 +343,20 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             modify_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mClickListener.onItemClick(1, position);//修改名字
+                    mClickListener.onItemClick(Constants.OPERATE_TYPE_NAME, position);//修改名字
                 }
             });
 
             main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mClickListener.onItemClick(4, position);//卡片点击
+                    mClickListener.onItemClick(Constants.OPERATE_TYPE_HISTORY, position);//卡片点击
                 }
             });
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mClickListener.onItemClick(2, position);//删除设备
+                    mClickListener.onItemClick(Constants.OPERATE_TYPE_DELETE, position);//删除设备
                 }
             });
 
@@ -363,7 +364,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Action 3 comes from bo_layout; the parent decides what it means.
-                    mClickListener.onItemClick(3, position);
+                    mClickListener.onItemClick(Constants.OPERATE_TYPE_SETTING, position);
                 }
             });
         }
@@ -505,28 +506,28 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 modify_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(1, position);//修改名字
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_NAME, position);//修改名字
                     }
                 });
 
                 main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(4, position);//卡片点击
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_HISTORY, position);//卡片点击
                     }
                 });
 
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(2, position);//删除设备
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_DELETE, position);//删除设备
                     }
                 });
 
                 bo_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(3, position);
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_SETTING, position);
                     }
                 });
             } catch (Exception e) {
@@ -642,20 +643,20 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 modify_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(1, position);//修改名字
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_NAME, position);//修改名字
                     }
                 });
 
                 main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(4, position);//卡片点击
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_HISTORY, position);//卡片点击
                     }
                 });
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mClickListener.onItemClick(2, position);//删除设备
+                        mClickListener.onItemClick(Constants.OPERATE_TYPE_DELETE, position);//删除设备
                     }
                 });
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amap.api.location.AMapLocation;
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.adapter.HomeAdapter;
 import com.symevia.environmentmonitor.base.BaseFragment;
@@ -169,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(int type, int position) {
                 switch (type) {
-                    case 1:
+                    case Constants.OPERATE_TYPE_NAME:
                         EditNameDialog.builder(getActivity())
                                 .setTitle("修改设备名称")
                                 .setContent(enviroments.get(position).getDeviceName())
@@ -183,7 +184,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     }
                                 }).show();
                         break;
-                    case 2:
+                    case Constants.OPERATE_TYPE_DELETE:
                         DoubleConfirmDialog.builder(getActivity())
                                 .setContent("确认删除当前设备?")
                                 .setListener(new DoubleConfirmDialog.CallBackDialogListener() {
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     }
                                 }).show();
                         break;
-                    case 3:
+                    case Constants.OPERATE_TYPE_SETTING:
                         if (ClientManager.getClient().isBluetoothOpened()) {
                             isSearchDev = false;
                             ToastUtil.showMessageShortTime(getActivity(), "连接设备中,请稍后...");
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             ClientManager.getClient().openBluetooth();
                         }
                         break;
-                    case 4:
+                    case Constants.OPERATE_TYPE_HISTORY:
                         // The type string must parse as an int, or this throws. Type 1 opens the
                         // square-history screen; any other value opens the other-history screen.
                         int ids = Integer.parseInt(enviroments.get(position).getType());
@@ -220,7 +221,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         }
                         startActivity(intent);
                         break;
-                    case 5:
+                    case Constants.OPERATE_TYPE_NO_DEVICES:
                         addDevice();
                         break;
                 }
