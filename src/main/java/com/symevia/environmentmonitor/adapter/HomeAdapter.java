@@ -69,16 +69,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // An empty list matches getItemCount's single placeholder row. Returning 0 here makes
         // onCreateViewHolder inflate the no-data layout.
-        if (mDataList == null||mDataList.size() < 1) return 0;
+        if (mDataList == null||mDataList.size() < 1) return Constants.NO_DATA;
         else {
             // The type string must parse as an integer. A non-numeric or null value throws
             // NumberFormatException here.
-            if (Integer.parseInt(mDataList.get(position).getType()) == 1)
-                return 1;
-            else if (Integer.parseInt(mDataList.get(position).getType()) == 2)
-                return 2;
-            else if (Integer.parseInt(mDataList.get(position).getType()) == 3)
-                return 3;
+            if (Integer.parseInt(mDataList.get(position).getType()) == Constants.SQUARE)
+                return Constants.SQUARE;
+            else if (Integer.parseInt(mDataList.get(position).getType()) == Constants.RECTANGLE_BLUETOOTH)
+                return Constants.RECTANGLE_BLUETOOTH;
+            else if (Integer.parseInt(mDataList.get(position).getType()) == Constants.RECTANGLE_OTHER)
+                return Constants.RECTANGLE_OTHER;
             // Any other number, such as "4", falls through to the default type 0. That row then
             // gets the no-data layout and the add-device button instead of its data.
             return super.getItemViewType(position);
@@ -90,13 +90,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The viewType values 1, 2 and 3 must stay in step with getItemViewType. Anything else
         // gets the placeholder layout.
-        if (1 == viewType) {
+        if (Constants.SQUARE == viewType) {
             View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_home_data_square, parent, false);
             return new SquareViewHolder(rootView);
-        } else if (2 == viewType) {
+        } else if (Constants.RECTANGLE_BLUETOOTH == viewType) {
             View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_home_data_rectangle_bluetooth, parent, false);
             return new RectangleBluetoothViewHolder(rootView);
-        } else if (3 == viewType) {
+        } else if (Constants.RECTANGLE_OTHER == viewType) {
             View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_home_data_rectangle_other, parent, false);
             return new RectangleOtherViewHolder(rootView);
         } else {

@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.putExtra("id", enviroments.get(position).getDeviceid());
                         intent.putExtra("name", enviroments.get(position).getDeviceName());
-                        if (ids == 1) {
+                        if (ids == Constants.SQUARE) {
                             intent.setClass(getActivity(), HistoricalSquareActivity.class);
                         } else {
                             intent.setClass(getActivity(), HistoricalOtherActivity.class);
