@@ -391,14 +391,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void oneOnClick() {
                         intent.setClass(getActivity(), SelectDeviceActivity.class);
-                        intent.putExtra("type", 7);
+                        intent.putExtra(Constants.ADD_DEVICE_TYPE, Constants.ADD_DEVICE_WIFI);
                         startActivity(intent);
                     }
 
                     @Override
                     public void twoOnClick() {
                         intent.setClass(getActivity(), SelectDeviceActivity.class);
-                        intent.putExtra("type", 6);
+                        intent.putExtra(Constants.ADD_DEVICE_TYPE, Constants.ADD_DEVICE_ID);
                         startActivity(intent);
                     }
                 })
