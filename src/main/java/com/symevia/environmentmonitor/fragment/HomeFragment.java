@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private HomeAdapter homeAdapter;
     private LocationManager locationManager;
     private Boolean isSelectedCity = false;
-    private String pp;
+    private String shareImagePath;
     private String cityName = "", user_id = "";
     private DatabaseUtil dbUtil;
     private List<EnviromentInfoModel> enviroments = new ArrayList<>();
@@ -210,11 +210,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     case Constants.OPERATE_TYPE_HISTORY:
                         // The type string must parse as an int, or this throws. Type 1 opens the
                         // square-history screen; any other value opens the other-history screen.
-                        int ids = Integer.parseInt(enviroments.get(position).getType());
+                        int deviceType = Integer.parseInt(enviroments.get(position).getType());
                         Intent intent = new Intent();
                         intent.putExtra("id", enviroments.get(position).getDeviceid());
                         intent.putExtra("name", enviroments.get(position).getDeviceName());
-                        if (ids == Constants.SQUARE) {
+                        if (deviceType == Constants.SQUARE) {
                             intent.setClass(getActivity(), HistoricalSquareActivity.class);
                         } else {
                             intent.setClass(getActivity(), HistoricalOtherActivity.class);
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    private void searchDevice(final String macIds, final String macName) {
+    private void searchDevice(final String macId, final String macName) {
         if (request == null) {
             // The request is built once and reused: BLE scanning for 5000 ms, repeated 2 times.
             request = new SearchRequest.Builder().searchBluetoothLeDevice(5000, 2).build();
@@ -247,16 +247,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // The stored id carries a three-character prefix before the address;
                     // substring(3) drops it before comparing with the scanned address,
                     // case-insensitively. An id shorter than three characters throws here.
-                    if (device.getAddress().equalsIgnoreCase(macIds.substring(3, macIds.length()))) {
+                    if (device.getAddress().equalsIgnoreCase(macId.substring(3, macId.length()))) {
                         // Setting this flag before the activity check lets onSearchStopped tell
                         // "found" from "not found", even when no new screen is opened.
                         isSearchDev = true;
                         // The scan can report the same device more than once. The top-activity
                         // check keeps a second BluetoothSetActivity from being stacked on the
                         // first.
-                        if (!getTopActivityName().contains(BluetoothSetActivity.class.getSimpleName()) && !TextUtils.isEmpty(macIds)) {
+                        if (!getTopActivityName().contains(BluetoothSetActivity.class.getSimpleName()) && !TextUtils.isEmpty(macId)) {
                             Intent intent = new Intent(getActivity(), BluetoothSetActivity.class);
-                            intent.putExtra("mac", macIds);
+                            intent.putExtra("mac", macId);
                             intent.putExtra("name", macName);
                             startActivity(intent);
                         }
@@ -305,20 +305,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             String bitmapFileurl = Environment.getExternalStorageDirectory() + "/DCIM/home.png";
                             File url = new File(bitmapFileurl);
                             ScreenShot.shoot(getActivity(), url);
-                            BitmapDrawable b1_less = (BitmapDrawable) getResources().getDrawable(R.drawable.share_ax);
+                            BitmapDrawable banner = (BitmapDrawable) getResources().getDrawable(R.drawable.share_ax);
                             // Height of the share_ax banner scaled to the screenshot's width,
                             // keeping its aspect ratio. Example: a 1000x200 banner over a
                             // 1080-wide screenshot gives 1080*200/1000 = 216.
-                            int tempHeight = (int) (float) (b1_less.getBitmap().getHeight() * 1.0 / b1_less.getBitmap().getWidth()
+                            int tempHeight = (int) (float) (banner.getBitmap().getHeight() * 1.0 / banner.getBitmap().getWidth()
                                     * CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth() * 1.0);
                             Bitmap top = CommonUtils.getLoacalBitmap(bitmapFileurl);
-                            Bitmap newb = Bitmap.createScaledBitmap(b1_less.getBitmap(),
+                            Bitmap scaledBanner = Bitmap.createScaledBitmap(banner.getBitmap(),
                                     CommonUtils.getLoacalBitmap(bitmapFileurl).getWidth(), tempHeight, true);
                             // The screenshot goes on top and the scaled banner is stacked
                             // under it.
-                            Bitmap bitmap = add2Bitmap(top, newb);
-                            pp = SDCardKeys.saveImage("ewm", bitmap);
-                            shareMsg(getResources().getString(R.string.app_name), null, null, pp);
+                            Bitmap bitmap = add2Bitmap(top, scaledBanner);
+                            shareImagePath = SDCardKeys.saveImage("ewm", bitmap);
+                            shareMsg(getResources().getString(R.string.app_name), null, null, shareImagePath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtil.showMessageShortTime(getActivity(), "分享失败");
