@@ -101,7 +101,7 @@ public class HistoricalOtherActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(int api) {
+            public void onError(int code) {
                 // The charts show no other tab's data in place of the one that failed.
                 setLineChart(new ArrayList<>());
             }

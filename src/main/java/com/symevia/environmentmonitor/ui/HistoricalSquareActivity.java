@@ -98,7 +98,7 @@ public class HistoricalSquareActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(int api) {
+            public void onError(int code) {
                 // The charts show no other tab's data in place of the one that failed.
                 setLineChart(new ArrayList<>());
             }

@@ -89,7 +89,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(int api) {
+            public void onError(int code) {
 
             }
         });

@@ -116,7 +116,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(int api) {
+            public void onError(int code) {
 
             }
         });
