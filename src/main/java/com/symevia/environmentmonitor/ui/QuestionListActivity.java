@@ -83,7 +83,7 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(int position) {
                 // getData must be the list last passed to notifyDataSetChanged, so the position
                 // indexes the tab that is currently shown.
-                QuestionModel.SubQuestion subQuestion = (QuestionModel.SubQuestion) questionAdapter.getData().get(position);
+                QuestionModel.SubQuestion subQuestion = questionAdapter.getData().get(position);
                 Intent intent = new Intent(QuestionListActivity.this, QuestionDetailActivity.class);
                 intent.putExtra("id", String.valueOf(subQuestion.getId()));
                 startActivity(intent);

@@ -31,7 +31,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // fields keep their layout defaults.
         String info = PreferenceDao.getInstans(UserInfoActivity.this).getStringValue("user_info");
         if (!TextUtils.isEmpty(info)) {
-            LoginModel model = (LoginModel) GsonUtils.jsonToBean(info, LoginModel.class);
+            LoginModel model = GsonUtils.jsonToBean(info, LoginModel.class);
             mBinding.tvName.setText(model.getUserName());
             mBinding.tvPhone.setText(model.getPhonenumber());
         }
