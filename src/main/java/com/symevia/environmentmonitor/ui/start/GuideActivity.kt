@@ -88,7 +88,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChan
     /**
      * 设置当前页面的小圆圈
      */
-    private fun sdsd(position: Int) {
+    private fun setCurrentPoint(position: Int) {
         val size = mBinding.llFooter.childCount
         if (size > 0) {
             for (index in 0 until size) {
@@ -114,7 +114,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChan
     }
 
     override fun onPageSelected(position: Int) {
-        sdsd(position)
+        setCurrentPoint(position)
        // The listener is bound when a page is selected, so the last image only exits after page 2
        // has been reached; earlier pages get a listener that does nothing.
        list[position].setOnClickListener {
