@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (file.exists() && file.isFile()) {
                 intent.setType("image/jpg");
                 Uri u = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     u = FileProvider.getUriForFile(getActivity(), "com.symevia.environmentmonitor.fileprovider", file);
                 } else {

@@ -127,7 +127,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
                         // setSelector 从 API 15 起可用
-                        if (Build.VERSION.SDK_INT >= 15)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
                             intent.setSelector(null);
                         // 验证系统是否已经安装App
                         List<ResolveInfo> apps = getPackageManager()
