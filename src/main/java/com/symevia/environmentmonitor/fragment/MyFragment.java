@@ -103,7 +103,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.ll_recommend: {
                 //1.创建UMWeb 网页对象
-                UMWeb web = new UMWeb("http://a.app.qq.com/o/simple.jsp?pkgname=com.symevia.environmentmonitor");
+                UMWeb web = new UMWeb(Constants.ShareUrl);
                 //2.设置title
                 web.setTitle("环境猫");
                 //3.设置描述content

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.symevia.environmentmonitor.Constants;
 import com.symevia.environmentmonitor.R;
 import com.symevia.environmentmonitor.base.BaseActivity;
 import com.symevia.environmentmonitor.databinding.ActivityShareBinding;
@@ -38,7 +39,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // The QR code encodes a fixed app-store link with the app logo in its centre; it does not
         // depend on the device MAC.
         Bitmap qrCodeImage = QRCodeUtil.createQRImage(this,
-                "http://a.app.qq.com/o/simple.jsp?pkgname=com.symevia.environmentmonitor",
+                Constants.ShareUrl,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo));
         mBinding.qrcodeImage.setImageBitmap(qrCodeImage);
     }
