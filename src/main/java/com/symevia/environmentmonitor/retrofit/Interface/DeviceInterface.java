@@ -20,10 +20,10 @@ public class DeviceInterface {
      * 给某用户绑定多个设备
      */
     public static void addUserMacBatch(Context context, String tag, boolean load,
-                                       String Authorization, String user_id, String mac, final DeviceInterface.AddUserMacBatchRequest request) {
+                                       String macs, String names, String userId, final DeviceInterface.AddUserMacBatchRequest request) {
         // RxSchedulers.io_main() is composed so the callbacks can touch the UI.
         PoliceApi.INSTANCE.getMV1ApiService()
-                .addUserMacBatch(Authorization, user_id, mac)
+                .addUserMacBatch(macs, names, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<List<AddDeviceModel>>(context, tag, load) {
 
@@ -58,10 +58,10 @@ public class DeviceInterface {
      * 解除用户与一个设备的绑定
      */
     public static void deleteUserMac(Context context, String tag, boolean load,
-                                     String Authorization, String device_id, final DeviceInterface.DeleteUserMacRequest request) {
-        // Unbinds the device given by device_id, using the caller's Authorization token.
+                                     String deviceId, String userId, final DeviceInterface.DeleteUserMacRequest request) {
+        // Unbinds the device given by deviceId from the user given by userId.
         PoliceApi.INSTANCE.getMV1ApiService()
-                .deleteUserMac(Authorization, device_id)
+                .deleteUserMac(deviceId, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<String>(context, tag, load) {
 
@@ -94,10 +94,10 @@ public class DeviceInterface {
      * 修改用户设备的名称
      */
     public static void updateUserDeviceName(Context context, String tag, boolean load,
-                                            String Authorization, String device_id, String device_name, final DeviceInterface.UpdateUserDeviceRequest request) {
+                                            String deviceId, String deviceName, String userId, final DeviceInterface.UpdateUserDeviceRequest request) {
         // Renames one device; the updated device comes back as a single AddDeviceModel.
         PoliceApi.INSTANCE.getMV1ApiService()
-                .updateUserDeviceName(Authorization, device_id, device_name)
+                .updateUserDeviceName(deviceId, deviceName, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<AddDeviceModel>(context, tag, load) {
 
@@ -127,10 +127,10 @@ public class DeviceInterface {
      * 查询一用户下所有设备最后上传的数据
      */
     public static void queryLastEnvcatDataByUser(Context context, String tag, boolean load,
-                                                 String Authorization, final DeviceInterface.EnvcatDataRequest request) {
-        // No user id is passed; the user is identified only by the Authorization token.
+                                                 String userId, final DeviceInterface.EnvcatDataRequest request) {
+        // Asks for the latest readings of every device bound to the user given by userId.
         PoliceApi.INSTANCE.getMV1ApiService()
-                .queryLastEnvcatDataByUser(Authorization)
+                .queryLastEnvcatDataByUser(userId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<List<EnviromentInfoModel>>(context, tag, load) {
 
@@ -163,10 +163,10 @@ public class DeviceInterface {
      * 查询环管猫建议
      */
     public static void envcatSuggestion(Context context, String tag, boolean load,
-                                        String Authorization, String Envcat_MAC, String Envcat_Mode, final DeviceInterface.EnvcatSuggestionRequest request) {
-        // Sends the device MAC together with the mode to fetch a suggestion string.
+                                        String phone, String content, String userId, final DeviceInterface.EnvcatSuggestionRequest request) {
+        // Sends the user's feedback text together with their phone number and user id.
         PoliceApi.INSTANCE.getMV1ApiService()
-                .envcatSuggestion(Authorization, Envcat_MAC, Envcat_Mode)
+                .envcatSuggestion(phone, content, userId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<String>(context, tag, load) {
 

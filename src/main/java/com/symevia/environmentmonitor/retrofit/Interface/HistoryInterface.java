@@ -18,11 +18,11 @@ public class HistoryInterface {
      * 查询环管猫一小时数据
      */
     public static void queryEnvcatHourData(Context context, String tag, boolean load,
-                                           String Authorization, String Envcat_MAC, final HistoryInterface.EnvcatDataRequest request) {
-        // The device is identified by its MAC, authorized by the token; callbacks are delivered
-        // through io_main().
+                                           String api, String deviceId, final HistoryInterface.EnvcatDataRequest request) {
+        // api names the period's endpoint (queryEnvcatHourData, queryEnvcatDailyData and so on)
+        // and deviceId the device; callbacks are delivered through io_main().
         PoliceApi.INSTANCE.getMV1ApiService()
-                .queryEnvcatHourData(Authorization, Envcat_MAC)
+                .queryEnvcatHourData(api, deviceId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxObserver<List<EnvcatHourModel>>(context, tag, load) {
 

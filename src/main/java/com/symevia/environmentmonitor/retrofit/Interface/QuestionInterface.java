@@ -9,8 +9,8 @@ import com.symevia.environmentmonitor.retrofit.retrofit.RxObserver;
 import com.symevia.environmentmonitor.retrofit.retrofit.RxSchedulers;
 
 /**
- * Static wrappers for the FAQ endpoints; unlike the device calls, these send no Authorization
- * token.
+ * Static wrappers for the FAQ endpoints; the result or the error code goes to an optional
+ * callback.
  */
 public class QuestionInterface {
     /**
@@ -55,7 +55,7 @@ public class QuestionInterface {
      */
     public static void getEnvcatFaqDetailById(Context context, String tag, boolean load,
                                               String faq_id, final QuestionInterface.EnvcatFaqDetailByIdRequest request) {
-        // Looks up a single FAQ by faq_id with no token.
+        // Looks up a single FAQ by faq_id.
         PoliceApi.INSTANCE.getMV1ApiService()
                 .getEnvcatFaqDetailById(faq_id)
                 .compose(RxSchedulers.io_main())

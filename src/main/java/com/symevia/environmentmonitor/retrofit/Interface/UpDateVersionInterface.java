@@ -17,7 +17,7 @@ public class UpDateVersionInterface {
      */
     public static void checkHardwareVersion(Context context, String tag, boolean load,
                                             String Envcat_Version, final UpDateVersionInterface.CheckHardwareVersionRequest request) {
-        // Only the device version string is sent; no token or MAC is included.
+        // Only the device version string is sent; no MAC is included.
         PoliceApi.INSTANCE.getMV1ApiService()
                 .checkHardwareVersion(Envcat_Version)
                 .compose(RxSchedulers.io_main())

@@ -24,9 +24,9 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The server's endpoints. Parameters follow the order the wrappers in retrofit/Interface really
- * pass them (their own parameter names differ); the token goes in the Authorization header, added
- * by CacheInterceptor. Reads are GET with query parameters, changes are form-encoded POSTs.
+ * The server's endpoints. Parameters follow the order of the wrappers in retrofit/Interface; the
+ * token goes in the Authorization header, added by CacheInterceptor. Reads are GET with query
+ * parameters, changes are form-encoded POSTs.
  */
 public interface ApiService {
 
