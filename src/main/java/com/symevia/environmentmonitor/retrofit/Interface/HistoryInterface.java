@@ -27,10 +27,10 @@ public class HistoryInterface {
                 .subscribe(new RxObserver<List<EnvcatHourModel>>(context, tag, load) {
 
                     @Override
-                    public void onSuccess(List<EnvcatHourModel> deviceModel) {
+                    public void onSuccess(List<EnvcatHourModel> hourModels) {
                         // A null callback discards the result.
                         if (request != null) {
-                            request.onSuccess(deviceModel);
+                            request.onSuccess(hourModels);
                         }
                     }
 
@@ -48,7 +48,7 @@ public class HistoryInterface {
      * hourly models.
      */
     public interface EnvcatDataRequest {
-        void onSuccess(List<EnvcatHourModel> deviceModel);
+        void onSuccess(List<EnvcatHourModel> hourModels);
 
         void onError(int code);
     }

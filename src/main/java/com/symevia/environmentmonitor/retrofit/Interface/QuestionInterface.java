@@ -25,10 +25,10 @@ public class QuestionInterface {
                 .subscribe(new RxObserver<QuestionModel>(context, tag, load) {
 
                     @Override
-                    public void onSuccess(QuestionModel deviceModel) {
+                    public void onSuccess(QuestionModel questionModel) {
                         // A null callback turns the call into a silent request.
                         if (request != null) {
-                            request.onSuccess(deviceModel);
+                            request.onSuccess(questionModel);
                         }
                     }
 
@@ -45,7 +45,7 @@ public class QuestionInterface {
      * Callback for the grouped FAQ; onError receives the code from RxObserver.onErrors.
      */
     public interface EnvcatFaqListGroupByTypeRequest {
-        void onSuccess(QuestionModel list);
+        void onSuccess(QuestionModel questionModel);
 
         void onError(int code);
     }
@@ -62,9 +62,9 @@ public class QuestionInterface {
                 .subscribe(new RxObserver<QuestionDetailModel>(context, tag, load) {
 
                     @Override
-                    public void onSuccess(QuestionDetailModel deviceModel) {
+                    public void onSuccess(QuestionDetailModel detailModel) {
                         if (request != null) {
-                            request.onSuccess(deviceModel);
+                            request.onSuccess(detailModel);
                         }
                     }
 

@@ -24,10 +24,10 @@ public class UpDateVersionInterface {
                 .subscribe(new RxObserver<CheckHardwareVersionModel>(context, tag, load) {
 
                     @Override
-                    public void onSuccess(CheckHardwareVersionModel deviceModel) {
+                    public void onSuccess(CheckHardwareVersionModel versionModel) {
                         // A null callback discards the result.
                         if (request != null) {
-                            request.onSuccess(deviceModel);
+                            request.onSuccess(versionModel);
                         }
                     }
 
@@ -44,7 +44,7 @@ public class UpDateVersionInterface {
      * Callback carrying the version check result.
      */
     public interface CheckHardwareVersionRequest {
-        void onSuccess(CheckHardwareVersionModel detailModel);
+        void onSuccess(CheckHardwareVersionModel versionModel);
 
         void onError(int code);
     }
