@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.symevia.environmentmonitor.CommApplication;
 import com.symevia.environmentmonitor.preferences.PreferenceDao;
+import com.symevia.environmentmonitor.preferences.PreferenceKey;
 import com.symevia.environmentmonitor.utils.Network;
 
 import java.io.IOException;
@@ -27,7 +28,7 @@ public class CacheInterceptor implements Interceptor {
         Boolean id = false;
         boolean isConnected = Network.isConnected(CommApplication.instance.getApplicationContext());
 
-        String token = PreferenceDao.getInstans(CommApplication.instance).getStringValue("Authorization");
+        String token = PreferenceDao.getInstans(CommApplication.instance).getStringValue(PreferenceKey.TOKEN);
         // Online requests are forced to the network and offline ones to the cache, so with no
         // connection only cached responses can come back.
         Request mRequest = request.newBuilder()

@@ -1,6 +1,7 @@
 package com.symevia.environmentmonitor.retrofit.retrofit;
 
 import com.symevia.environmentmonitor.CommApplication;
+import com.symevia.environmentmonitor.preferences.PreferenceKey;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ public class OkHttpClientModel {
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 10 * 1024 * 1024 bytes, so 10 MB on disk under the app cache directory.
         long SIZE_OF_CACHE = 10 * 1024 * 1024; // 10 MB
-        Cache cache = new Cache(new File(CommApplication.instance.getCacheDir(), "wefaceapp"), SIZE_OF_CACHE);
+        Cache cache = new Cache(new File(CommApplication.instance.getCacheDir(), PreferenceKey.WEFACEAPP_CACHE), SIZE_OF_CACHE);
         // CacheInterceptor is a network interceptor, so it runs only when a request actually
         // reaches the network; the logger is an application interceptor and logs full bodies.
         OkHttpClient okClient = new OkHttpClient.Builder()
