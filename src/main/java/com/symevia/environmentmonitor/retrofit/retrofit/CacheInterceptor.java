@@ -25,7 +25,7 @@ public class CacheInterceptor implements Interceptor {
         Request request = chain.request();
         String cacheControl = request.cacheControl().toString();
 
-        Boolean id = false;
+        Boolean cacheResponses = false;
         boolean isConnected = Network.isConnected(CommApplication.instance.getApplicationContext());
 
         String token = PreferenceDao.getInstans(CommApplication.instance).getStringValue(PreferenceKey.TOKEN);
@@ -39,19 +39,19 @@ public class CacheInterceptor implements Interceptor {
             Log.e("----", mRequest.url().toString());
             Response originalResponse = chain.proceed(mRequest);
 
-            // Because id is always false, the response keeps the request's own Cache-Control value
-            // in place of the server's header.
+            // Because cacheResponses is always false, the response keeps the request's own
+            // Cache-Control value in place of the server's header.
             return originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .removeHeader("Cache-Control")
-                    .header("Cache-Control", id ? "public, max-age=" + 60 : cacheControl)//60s 这个是请求成功后 60s的请求当成一次，60s后的再次请求就是新的网络请求了
+                    .header("Cache-Control", cacheResponses ? "public, max-age=" + 60 : cacheControl)//60s 这个是请求成功后 60s的请求当成一次，60s后的再次请求就是新的网络请求了
                     .build();
         } else {
             Response originalResponse = chain.proceed(mRequest);
             return originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .removeHeader("Cache-Control")
-                    .header("Cache-Control", id ? "public, only-if-cached, max-stale=" + 604800 : cacheControl)//在一周内，客户端断网的情况下，享用这些缓存的数据
+                    .header("Cache-Control", cacheResponses ? "public, only-if-cached, max-stale=" + 604800 : cacheControl)//在一周内，客户端断网的情况下，享用这些缓存的数据
                     .build();
         }
     }
