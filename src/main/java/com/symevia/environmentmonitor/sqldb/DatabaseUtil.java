@@ -85,15 +85,15 @@ public class DatabaseUtil {
 
 
     /**
-     * This matches on macid, not name. The text s goes inside % wildcards, so an empty s matches
+     * This matches on macid. The text macId goes inside % wildcards, so an empty macId matches
      * every row. Results are sorted by macid ascending.
      */
-    public List<Person> queryByname(String s) {
+    public List<Person> queryByMacId(String macId) {
         SQLiteDatabase db = helper.getReadableDatabase();
         List<Person> list = new ArrayList<>();
         //查询的条件 模糊查询
         Cursor cursor = db.query(MyHelper.TABLE_NAME, new String[]{"_id", "name", "macid"},
-                "macid like ? ", new String[]{"%" + s + "%"}, null, null, "macid asc");
+                "macid like ? ", new String[]{"%" + macId + "%"}, null, null, "macid asc");
         while (cursor.moveToNext()) {
             Person p = new Person();
             p.setId(cursor.getInt(cursor.getColumnIndex("_id")));
