@@ -66,10 +66,10 @@ public class DoubleConfirmDialog  extends Dialog implements android.view.View.On
 		setListener();
 	}
 	private void findViewByIds(){
-		mTitle = (TextView) mView.findViewById(R.id.title);
-		mMsg  = (TextView) mView.findViewById(R.id.msg);
-		mCancleBut = (Button) mView.findViewById(R.id.cancleBut);
-		mDetermineBut = (Button) mView.findViewById(R.id.determineBut);
+		mTitle = mView.findViewById(R.id.title);
+		mMsg  = mView.findViewById(R.id.msg);
+		mCancleBut = mView.findViewById(R.id.cancleBut);
+		mDetermineBut = mView.findViewById(R.id.determineBut);
 	}
 	private void setListener() {
 		mCancleBut.setOnClickListener(this);

@@ -66,10 +66,10 @@ public class EditNameDialog extends Dialog implements View.OnClickListener,Dialo
 		setListener();
 	}
 	private void findViewByIds(){
-		mTitle = (TextView) mView.findViewById(R.id.title);
-		edtName = (EditText) mView.findViewById(R.id.edt_name);
-		mCancleBut = (Button) mView.findViewById(R.id.cancleBut);
-		mDetermineBut = (Button) mView.findViewById(R.id.determineBut);
+		mTitle = mView.findViewById(R.id.title);
+		edtName = mView.findViewById(R.id.edt_name);
+		mCancleBut = mView.findViewById(R.id.cancleBut);
+		mDetermineBut = mView.findViewById(R.id.determineBut);
 	}
 	private void setListener() {
 		mCancleBut.setOnClickListener(this);
