@@ -88,15 +88,15 @@ public class EditNameDialog extends Dialog implements View.OnClickListener,Dialo
 				break;
 			case R.id.determineBut:
 				// Trimming first means input made only of spaces counts as empty.
-				String key = edtName.getText().toString().trim();
+				String name = edtName.getText().toString().trim();
 				// On empty input the dialog stays open so the user can correct it; only a
 				// non-empty name reaches the listener and closes it.
-				if(TextUtils.isEmpty(key)){
+				if(TextUtils.isEmpty(name)){
 					ToastUtil.showMessageShortTime(mContext,"设备名称不能为空!");
 				}else{
 					// With no listener set this throws a NullPointerException once a non-empty
 					// name is confirmed.
-					listener.determineOnClick(key);
+					listener.determineOnClick(name);
 					dismiss();
 				}
 				break;
