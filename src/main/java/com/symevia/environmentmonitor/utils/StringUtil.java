@@ -73,9 +73,9 @@ public class StringUtil {
      * @return 50.0 return 50;100.0 return 100
      */
     public static int getRealValue(String str) {
-        String[] str2 = str.split("\\.");
+        String[] parts = str.split("\\.");
         int result;
-        if (str2.length == 1) {
+        if (parts.length == 1) {
             result = Integer.parseInt(str);
             if (result <= 100) {
             } else {
@@ -273,16 +273,16 @@ public class StringUtil {
         return builder.toString();
     }
 
-    public static String unicodeToString(String unicodeStr1) {
-        int num1 = unicodeStr1.length() / 6;
+    public static String unicodeToString(String unicodeStr) {
+        int count = unicodeStr.length() / 6;
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < num1; i++) {
-            String str2 = unicodeStr1.substring(i * 6, (i + 1) * 6);
-            String str4 = str2.substring(2, 4) + "00";
-            String str5 = str2.substring(4);
-            int high = Integer.valueOf(str4, 16);
-            int loww = Integer.valueOf(str5, 16);
-            char[] ch = Character.toChars(high + loww);
+        for (int i = 0; i < count; i++) {
+            String escape = unicodeStr.substring(i * 6, (i + 1) * 6);
+            String highHex = escape.substring(2, 4) + "00";
+            String lowHex = escape.substring(4);
+            int high = Integer.valueOf(highHex, 16);
+            int low = Integer.valueOf(lowHex, 16);
+            char[] ch = Character.toChars(high + low);
             stringBuilder.append(new String(ch));
         }
         return stringBuilder.toString();
