@@ -33,16 +33,16 @@ public class QRCodeUtil {
             // division comes first, so the result is rounded down to a multiple of 4.
             int qrImgSize = QRCodeUtil.getWidthPixels((Activity) context) / 5 * 4;
             // 配置参数
-            Map<EncodeHintType, Object> hst = new HashMap<EncodeHintType, Object>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H restores roughly 30% of the code, which lets the logo cover the centre and
             // still scan.
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            hst.put(EncodeHintType.MARGIN, 3);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 3);
 
             // 生成二维码矩阵信息
             BitMatrix bitMatrix = new QRCodeWriter().encode(url,
-                    BarcodeFormat.QR_CODE, qrImgSize, qrImgSize, hst);
+                    BarcodeFormat.QR_CODE, qrImgSize, qrImgSize, hints);
 
             // Row-major ARGB: index = y * size + x, fully opaque black or white.
             int[] pixels = new int[qrImgSize * qrImgSize];

@@ -54,7 +54,7 @@ public class ScreenShot {
         // is destroyed after the copy to free it.
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap b1 = view.getDrawingCache();
+        Bitmap cache = view.getDrawingCache();
 
         // 获取状态栏高度
         Rect frame = new Rect();
@@ -66,8 +66,8 @@ public class ScreenShot {
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
         // 去掉状态栏
-        Bitmap b = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height - statusBarHeight);
+        Bitmap screenshot = Bitmap.createBitmap(cache, 0, statusBarHeight, width, height - statusBarHeight);
         view.destroyDrawingCache();
-        return b;
+        return screenshot;
     }
 }
