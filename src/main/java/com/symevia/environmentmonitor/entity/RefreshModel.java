@@ -1,7 +1,8 @@
 package com.symevia.environmentmonitor.entity;
 
 /**
- * This class has no fields; it acts only as a type for responses whose body is not read.
+ * This class has no fields; it is the event posted once a minute that asks the home screen to
+ * refresh its readings.
  */
 public class RefreshModel{
 }
