@@ -55,7 +55,7 @@ public class SelectDeviceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initIntentData() {
         super.initIntentData();
-        addDeviceType = getIntent().getIntExtra("type",Constants.ADD_DEVICE_WIFI);
+        addDeviceType = getIntent().getIntExtra(Constants.ADD_DEVICE_TYPE,Constants.ADD_DEVICE_WIFI);
     }
 
     @Override
