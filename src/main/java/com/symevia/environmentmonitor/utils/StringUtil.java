@@ -82,7 +82,7 @@ public class StringUtil {
                 result = 100;
             }
         } else {
-            result = Math.min(Integer.parseInt(str.split("\\.")[0]), 100);
+            result = Math.min(Integer.parseInt(parts[0]), 100);
         }
         return result;
     }
